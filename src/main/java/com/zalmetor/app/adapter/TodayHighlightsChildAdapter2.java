@@ -1,0 +1,68 @@
+package com.zalmetor.app.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.zalmetor.app.R;
+import com.zalmetor.app.bean.HaoDanBean;
+import com.zalmetor.app.common.SPUtils;
+import com.zalmetor.app.utils.VerticalImageSpan;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+public class TodayHighlightsChildAdapter2 extends CommonAdapter<HaoDanBean> {
+    Drawable drawable;
+    SpannableString spannableString;
+
+    //格式化 （转换 2位小数）
+    DecimalFormat df = new DecimalFormat("0.00");
+
+    public TodayHighlightsChildAdapter2(Context context, int layoutId, List<HaoDanBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, HaoDanBean bean, int position) {
+        //图片
+        ImageView img = holder.getView(R.id.image);
+        Glide.with(mContext).load(bean.itempic + "_310x310.jpg").placeholder(R.drawable.no_banner)
+                .dontAnimate().into(img);
+        //介绍
+        TextView txt = holder.getView(R.id.title_child);
+        //商品介绍添加 所属平台标签
+        spannableString = new SpannableString("  " + bean.itemtitle);
+        if ("1".equals(bean.shoptype) || "B".equals(bean.shoptype)) {
+            drawable = mContext.getResources().getDrawable(
+                    R.mipmap.label_tm2);
+        } else {
+            drawable = mContext.getResources().getDrawable(
+                    R.mipmap.label_tb2);
+        }
+        //注意为缩放
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        spannableString.setSpan(new VerticalImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        //介绍
+        txt.setText(spannableString);
+
+        holder.setText(R.id.tx5, "已售 "+bean.itemsale);
+        holder.setText(R.id.tx2,"¥"+ bean.itemendprice);
+        TextView txt2 = holder.getView(R.id.tx2_2);
+        txt2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        txt2.setText("¥" + bean.itemprice);
+        //优惠卷
+        TextView txt3 = holder.getView(R.id.tx3);
+        txt3.setText("¥" + bean.couponmoney.replace(".00", ""));
+        //赚取金额
+        holder.setText(R.id.tx4, "奖¥" + df.format(Double.valueOf(bean.tkmoney) * Double.parseDouble(df.format(SPUtils.getIntData(mContext, "rate", 0) / (float)100))));
+    }
+}

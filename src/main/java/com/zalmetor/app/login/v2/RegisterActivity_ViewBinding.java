@@ -1,0 +1,106 @@
+package com.zalmetor.app.login.v2;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalmetor.app.R;
+
+public class RegisterActivity_ViewBinding implements Unbinder {
+    private RegisterActivity target;
+    private View view2131297352;
+    private View view2131296383;
+    private View view2131296716;
+    private View view2131297655;
+    private View view2131297653;
+
+    @UiThread
+    public RegisterActivity_ViewBinding(RegisterActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'ViewOnClicked'");
+        target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+        view2131297352 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_action, "field 'btnAction' and method 'ViewOnClicked'");
+        target.btnAction = Utils.castView(view, R.id.btn_action, "field 'btnAction'", Button.class);
+        view2131296383 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
+            }
+        });
+        target.llCoce = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCoce'", LinearLayout.class);
+        target.etYzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'etYzm'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'ViewOnClicked'");
+        view2131296716 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.v2_tv_xieyi, "method 'ViewOnClicked'");
+        view2131297655 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.v2_tv_shengming, "method 'ViewOnClicked'");
+        view2131297653 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        RegisterActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvCode = null;
+        target.btnAction = null;
+        target.llCoce = null;
+        target.etYzm = null;
+        target.etPhone = null;
+
+        view2131297352.setOnClickListener(null);
+        view2131297352 = null;
+        view2131296383.setOnClickListener(null);
+        view2131296383 = null;
+        view2131296716.setOnClickListener(null);
+        view2131296716 = null;
+        view2131297655.setOnClickListener(null);
+        view2131297655 = null;
+        view2131297653.setOnClickListener(null);
+        view2131297653 = null;
+    }
+}
