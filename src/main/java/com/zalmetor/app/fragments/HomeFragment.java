@@ -1743,7 +1743,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         }
                         page_rg.addView(radioButton);
                     }
-                    mCache.put(Constants.HOME_ICON, (Serializable) response.getData().moduleList, 60 * 60);
+                    mCache.put(Constants.HOME_ICON, response.getData(), 60 * 60);
                     homeIconAdapter.notifyDataSetChanged();
                 } else {
                     showToast(response.getMsg());

@@ -1,0 +1,11 @@
+package com.zalmetor.app.activity;
+
+/**
+ * 拼多多
+ */
+public class PddActivity extends PlainActivity {
+
+    public PddActivity() {
+        super("拼多多");
+    }
+}

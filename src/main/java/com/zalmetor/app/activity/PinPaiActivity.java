@@ -1,0 +1,11 @@
+package com.zalmetor.app.activity;
+
+/**
+ * 品牌特卖
+ */
+public class PinPaiActivity extends PlainActivity {
+
+    public PinPaiActivity() {
+        super("品牌特卖");
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalmetor.app.activity;
+
+/**
+ * 团油（加油优惠）
+ */
+public class TuanYouActivity extends PlainActivity {
+
+    public TuanYouActivity() {
+        super("团油");
+    }
+}

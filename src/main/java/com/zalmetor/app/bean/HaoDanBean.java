@@ -1,0 +1,21 @@
+package com.zalmetor.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * 好单库商品（Haodanku&getGoodsList、fastbuy）
+ */
+public class HaoDanBean implements Serializable {
+    public String itemid;
+    public String itemtitle;
+    public String itemshorttitle;
+    public String itempic;
+    public String itemprice;
+    public String itemendprice;
+    public String couponmoney;
+    public String tkrates;
+    public String tkmoney;
+    public String itemsale;
+    public String shoptype;
+    public String shopname;
+}

@@ -1,0 +1,22 @@
+package com.zalmetor.app.bean;
+
+import java.util.List;
+
+/**
+ * 公告（Article&getArticleList）
+ */
+public class MessageCenterBean {
+    private List<MessageCenterChildBean> list;
+
+    public List<MessageCenterChildBean> getList() {
+        return list;
+    }
+
+    public static class MessageCenterChildBean {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}
