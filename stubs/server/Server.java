@@ -221,7 +221,8 @@ public class Server {
                 if (!r.has("money")) r.addProperty("money", "0");
                 return r;
             }
-            case "StoreReview&isCheck":
+            case "StoreReview&isCheck": // the app sends no token: then there is no application to look at
+                if (!p.containsKey("token")) return res(0, "ok");
                 if (me == null) return res(1, "请先登录");
                 return "pending".equals(s(me, "review")) ? res(2, D.get("review_msg").getAsString()) : res(0, "ok");
             case "MessagePush&messagePushList": {
@@ -265,7 +266,7 @@ public class Server {
                 for (JsonElement e : D.getAsJsonArray("shops")) {
                     JsonObject o = e.getAsJsonObject().deepCopy();
                     if (!s(o, "store_name").contains(q)) continue;
-                    o.addProperty("goods_num", String.valueOf(pick("goods", "store_id", s(o, "store_id")).size()));
+                    o.addProperty("goods_num", String.valueOf(pick("goods", "store_id", s(o, "id")).size()));
                     l.add(o);
                 }
                 return list(page(l, p, 10));
@@ -341,7 +342,7 @@ public class Server {
         JsonObject g = found.get(0).getAsJsonObject(), m = new JsonObject(), d = new JsonObject();
         for (String k : new String[]{"goods_id", "goods_name", "price", "old_price", "img", "store_id", "sales_volume", "is_gift_goods",
                 "group_name", "custom_time", "deduction_money", "deduction_point", "give_point", "content", "postage"}) m.add(k, g.get(k));
-        JsonArray shop = pick("shops", "store_id", s(g, "store_id"));
+        JsonArray shop = pick("shops", "id", s(g, "store_id"));
         if (shop.size() > 0) {
             for (String k : new String[]{"store_name", "store_img", "merchant_id"}) m.add(k, shop.get(0).getAsJsonObject().get(k));
         }

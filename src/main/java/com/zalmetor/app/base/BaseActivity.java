@@ -48,6 +48,10 @@ public abstract class BaseActivity extends FragmentActivity {
     protected abstract void initListener();
 
     public void showToast(String msg) {
+        // 网络失败时 responseString 为 null，没有文字的 Toast 会抛异常
+        if (msg == null) {
+            return;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -77,6 +77,10 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     public void showToast(String msg) {
+        // 网络失败时 responseString 为 null，没有文字的 Toast 会抛异常
+        if (msg == null) {
+            return;
+        }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
