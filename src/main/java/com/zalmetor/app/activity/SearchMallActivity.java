@@ -174,7 +174,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
                 indexNum++;
                 switch (pType) {
                     case "g":
-                        if (taobaoGuesChildtBeans.size() >= 10) {
+                        if (taobaoGuesChildtBeans.size() >= 10 * (indexNum - 1)) {
                             getTabkListNew();
                         } else {
                             showToast("没有更多数据了");
