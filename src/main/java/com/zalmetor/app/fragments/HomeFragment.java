@@ -1469,12 +1469,12 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             taobaoGuesChildtBeans.clear();
 
                         }
-                        todayHighlightsBeans.clear();
                         min_id = object.getString("min_id");
                         if (array.length() <= 0) {
                             hasdata = false;
                             return;
                         } else {
+                            todayHighlightsBeans.clear();
                             for (int i = 0; i < array.length(); i++) {
                                 HaoDanBean childBean = new Gson().fromJson(array.getJSONObject(i).toString(), HaoDanBean.class);
                                 taobaoGuesChildtBeans.add(childBean);
