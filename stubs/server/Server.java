@@ -32,7 +32,7 @@ import java.util.TreeMap;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in back end for every host the app talks to (see /work/shared/SERVER.md): one state in memory,
+ * Stand-in back end for every host the app talks to (see README.md): one state in memory,
  * seeded from data.json, served on 127.0.0.1:80 (http) and :443 (https, certificate from target/server/keystore.p12).
  * Endpoints are /app.php?c=X&a=Y (form posts), haodanku's GET /fastbuy/..., and images under /Public, /Uploads.
  */

@@ -65,15 +65,12 @@ public class VipDetailsActivity extends BaseActivity {
     TextView txt_coupon;
     WebView webDetail;
 
-    private String goodsId;
-
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_vip_details);
         ButterKnife.bind(this);
         tvLeft.setVisibility(View.VISIBLE);
         tvTitle.setText("商品详情");
-        goodsId = getIntent().getStringExtra("goods_id");
     }
 
     @Override

@@ -23,7 +23,6 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_web_view);
         tvTitle = (TextView) findViewById(R.id.tv_title);
         webView = (DWebView) findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
     }
 

@@ -14,11 +14,8 @@ import java.util.List;
  */
 public class MsgListAdapter extends BaseQuickAdapter<MsgBean.MsgItem, BaseViewHolder> {
 
-    private String type;
-
     public MsgListAdapter(int layoutResId, List<MsgBean.MsgItem> data, String type) {
         super(layoutResId, data);
-        this.type = type;
     }
 
     @Override

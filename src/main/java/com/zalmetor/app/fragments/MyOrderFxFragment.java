@@ -14,12 +14,8 @@ import com.zalmetor.app.R;
  */
 public class MyOrderFxFragment extends Fragment {
 
-    private String pid;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_my_order_fx, container, false);
-        pid = getArguments().getString("pid");
-        return view;
+        return inflater.inflate(R.layout.fragment_my_order_fx, container, false);
     }
 }

@@ -30,10 +30,6 @@ public class MyRecyclerView extends RecyclerView {
         }
     };
 
-    public MyRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public MyRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

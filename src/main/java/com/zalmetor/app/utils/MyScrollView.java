@@ -11,10 +11,6 @@ public class MyScrollView extends ScrollView {
 
     private OnScrollListener onScrollListener;
 
-    public MyScrollView(Context context) {
-        this(context, null);
-    }
-
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ public class RoundImageView2 extends ImageView {
     private final RectF rect = new RectF();
     private float radius;
 
-    public RoundImageView2(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 6 * context.getResources().getDisplayMetrics().density;

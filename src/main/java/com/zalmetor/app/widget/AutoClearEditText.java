@@ -15,10 +15,6 @@ public class AutoClearEditText extends EditText {
 
     private Drawable clearDrawable;
 
-    public AutoClearEditText(Context context) {
-        this(context, null);
-    }
-
     public AutoClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

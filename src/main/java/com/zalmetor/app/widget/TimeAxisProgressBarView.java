@@ -18,10 +18,6 @@ public class TimeAxisProgressBarView extends View {
     private final Paint nodePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
-    public TimeAxisProgressBarView(Context context) {
-        this(context, null);
-    }
-
     public TimeAxisProgressBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
