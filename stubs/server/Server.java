@@ -529,7 +529,8 @@ public class Server {
             send(x, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(x, 200, f.toString().endsWith(".png") ? "image/png" : "image/jpeg", Files.readAllBytes(f));
+        String n = f.toString();
+        send(x, 200, n.endsWith(".html") ? "text/html; charset=utf-8" : n.endsWith(".png") ? "image/png" : "image/jpeg", Files.readAllBytes(f));
     }
 
     static void send(HttpExchange x, int status, String type, byte[] body) throws Exception {

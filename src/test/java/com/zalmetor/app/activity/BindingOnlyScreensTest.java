@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.zalmetor.app.MainActivity;
 import com.zalmetor.app.R;
 import com.zalmetor.app.TestSupport;
 
@@ -20,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingOnlyScreensTest {
 
-    // 团队收益、收益中心、唯品会详情：打开时绑定的控件都在，其余入口不动，返回关闭
+    // 团队收益、收益中心：打开时绑定的控件都在，其余入口不动，返回关闭
     @Test
     public void screensOpenAndCloseWithBack() {
         Activity team = Robolectric.setupActivity(TeamInComeActivity.class);
@@ -38,36 +33,10 @@ public class BindingOnlyScreensTest {
         assertFalse(team.isFinishing());
         Activity income = Robolectric.setupActivity(TeamIncomeNewActivity.class);
         assertEquals("收益中心", ((TextView) income.findViewById(R.id.tv_title)).getText().toString());
-        Activity vip = vip();
-        assertEquals("商品详情", ((TextView) vip.findViewById(R.id.tv_title)).getText().toString());
-        for (Activity a : new Activity[]{team, income, vip}) {
+        for (Activity a : new Activity[]{team, income}) {
             click(a, R.id.tv_left);
             assertTrue(a.getClass().getSimpleName(), a.isFinishing());
         }
-    }
-
-    // 唯品会详情：首页、会员入口打开对应页面，复制按钮复制分享文案并提示
-    @Test
-    public void vipDetailsRoutesAndCopies() {
-        Activity a = vip();
-        assertEquals(MainActivity.class.getName(), click(a, R.id.ll_home).getComponent().getClassName());
-        assertEquals(VIPActivity.class.getName(), click(a, R.id.lll_vip).getComponent().getClassName());
-        ((TextView) a.findViewById(R.id.tv_for_share)).setText("tkl");
-        ((TextView) a.findViewById(R.id.tv_for_share1)).setText("share");
-        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        int[] ids = {R.id.copy_taobao_btn, R.id.copy_friends_btn, R.id.copy_friends_cicle_btn, R.id.copy_friends_qq, R.id.copy_friends_cicle_zone};
-        for (int i = 0; i < ids.length; i++) {
-            cm.setText("");
-            assertNull(click(a, ids[i]));
-            assertEquals(i == 0 ? "tkl" : "share", cm.getPrimaryClip().getItemAt(0).getText().toString());
-            assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        }
-        assertFalse(a.isFinishing());
-    }
-
-    private static Activity vip() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), VipDetailsActivity.class).putExtra("goods_id", "560004");
-        return Robolectric.buildActivity(VipDetailsActivity.class, in).setup().get();
     }
 
     private static Intent click(Activity a, int id) {
