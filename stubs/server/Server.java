@@ -20,6 +20,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -40,6 +42,8 @@ public class Server {
     static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
     static final SecureRandom RND = new SecureRandom();
     static final String IMG = "http://www.shop.example"; // outside goods APIs answer absolute picture urls
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"), DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd"),
+            MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
     static Path dir, out;
     static JsonObject D;
     static final List<JsonObject> hdk = new ArrayList<>();          // haodanku goods (rows of data.json as objects)
@@ -57,6 +61,12 @@ public class Server {
             JsonObject o = new JsonObject();
             for (int i = 0; i < f.size(); i++) o.add(f.get(i).getAsString(), r.getAsJsonArray().get(i));
             hdk.add(o);
+        }
+        for (String k : new String[]{"accounts", "orders", "withdrawals"}) { // seed records are dated "days" before the start
+            for (JsonElement e : D.getAsJsonArray(k)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has("days")) o.addProperty("time", LocalDateTime.now().minusDays(o.get("days").getAsInt()).format(TIME));
+            }
         }
         char[] pw = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -160,6 +170,96 @@ public class Server {
                 codes.remove(phone);
                 return res(0, "密码修改成功");
             }
+            // ---- the user, fans, orders, income ----
+            case "User&getUserMsg": {
+                if (me == null) return res(1, "请先登录");
+                JsonObject d = income(me, 0, 3), lv = level(me), next = lv;
+                JsonArray levels = D.getAsJsonArray("levels");
+                for (JsonElement e : levels) if (num(e.getAsJsonObject(), "exp") > num(lv, "exp") && next == lv) next = e.getAsJsonObject();
+                d.add("uid", me.get("uid"));
+                d.addProperty("nickname", name(me));
+                d.addProperty("avatar", me.has("avatar") ? IMG + s(me, "avatar") : "");
+                d.add("auth_code", me.get("auth_code"));
+                d.add("group_id", lv.get("group_id"));
+                d.add("group_name", lv.get("name"));
+                d.add("rate", lv.get("rate"));
+                d.addProperty("exp", exp(me));
+                d.add("next_exp", next.get("exp"));
+                d.add("next_name", next.get("name"));
+                d.add("next_rate", next.get("rate"));
+                d.addProperty("point", (int) amounts(me, 0, 0));
+                d.add("levels", levels);
+                return data(res(0, "ok"), d);
+            }
+            case "User&getTeamIncome": { // level 0: the three levels of fans together
+                if (me == null) return res(1, "请先登录");
+                int lv = Integer.parseInt(p.getOrDefault("level", "0"));
+                return data(res(0, "ok"), income(me, lv == 0 ? 1 : lv, lv == 0 ? 3 : lv));
+            }
+            case "User&getFansList": { // type t1 direct fans, t2 indirect ones, else all; keyword narrows by phone or name
+                if (me == null) return res(1, "请先登录");
+                String type = p.getOrDefault("type", ""), q = p.getOrDefault("keyword", "").trim();
+                int from = "t2".equals(type) ? 2 : 1, to = "t1".equals(type) ? 1 : 3;
+                JsonArray l = new JsonArray();
+                for (JsonElement e : D.getAsJsonArray("accounts")) {
+                    JsonObject a = e.getAsJsonObject(), o = new JsonObject();
+                    int d = depth(me, s(a, "uid"));
+                    if (d < from || d > to || !(s(a, "phone").contains(q) || name(a).contains(q))) continue;
+                    o.add("uid", a.get("uid"));
+                    o.addProperty("nickname", name(a));
+                    o.addProperty("phone", mask(s(a, "phone")));
+                    o.addProperty("avatar", a.has("avatar") ? IMG + s(a, "avatar") : "");
+                    o.add("group_name", level(a).get("name"));
+                    o.addProperty("level", d);
+                    o.add("time", a.get("time"));
+                    l.add(o);
+                }
+                return list(page(newest(l), p, 10));
+            }
+            case "Order&getOrderList": { // level 0 the user's own orders, 1-3 those of fans of that level
+                if (me == null) return res(1, "请先登录");
+                int lv = Integer.parseInt(p.getOrDefault("level", "0"));
+                String type = p.getOrDefault("order_type", ""), se = p.getOrDefault("se", "").trim();
+                JsonArray l = new JsonArray();
+                for (JsonElement e : D.getAsJsonArray("orders")) {
+                    JsonObject o = e.getAsJsonObject().deepCopy();
+                    if (depth(me, s(o, "uid")) != lv || !s(o, "order_id").contains(se)
+                            || !type.isEmpty() && !PLATFORMS[Integer.parseInt(type)].equals(s(o, "platform"))) continue;
+                    o.addProperty("img", IMG + s(o, "img"));
+                    o.addProperty("earn", money(earn(me, o)));
+                    o.addProperty("status_name", STATUS[Integer.parseInt(s(o, "status"))]);
+                    o.addProperty("buyer", mask(s(account(o), "phone")));
+                    o.remove("uid");
+                    l.add(o);
+                }
+                return list(page(newest(l), p, 10));
+            }
+            case "UserBalanceRecord&getRecordList": { // type 1 commission earned, 2 withdrawals
+                if (me == null) return res(1, "请先登录");
+                JsonArray l = new JsonArray();
+                if ("2".equals(p.get("type"))) {
+                    for (JsonElement e : pick("withdrawals", "uid", s(me, "uid"))) {
+                        JsonObject w = e.getAsJsonObject(), o = new JsonObject();
+                        o.addProperty("title", "提现");
+                        o.addProperty("money", "-" + money(num(w, "money")));
+                        o.add("time", w.get("time"));
+                        o.addProperty("status_name", "2".equals(s(w, "status")) ? "已到账" : "审核中");
+                        l.add(o);
+                    }
+                } else {
+                    for (JsonElement e : D.getAsJsonArray("orders")) {
+                        JsonObject r = e.getAsJsonObject(), o = new JsonObject();
+                        int d = depth(me, s(r, "uid"));
+                        if (d < 0 || "3".equals(s(r, "status"))) continue;
+                        o.addProperty("title", KINDS[d] + "佣金 " + s(r, "order_id"));
+                        o.addProperty("money", "+" + money(earn(me, r)));
+                        o.add("time", r.get("time"));
+                        o.addProperty("status_name", STATUS[Integer.parseInt(s(r, "status"))]);
+                        l.add(o);
+                    }
+                }
+                return list(page(newest(l), p, 10));
+            }
             // ---- home, marketing, messages ----
             case "Banner&getBannerList": {
                 JsonArray l = new JsonArray();
@@ -198,7 +298,7 @@ public class Server {
                     t.add("title", g.get("itemtitle"));
                     t.add("zk_final_price", g.get("itemprice"));
                     t.add("coupon_amount", g.get("couponmoney"));
-                    t.add("commission_rate", g.get("tkrates"));
+                    t.addProperty("commission_rate", String.valueOf(Math.round(num(g, "tkrates") * 100))); // taobao's unit: 1/10000
                     t.addProperty("commission", money(end * num(g, "tkrates") / 100));
                     t.add("description", g.get("itemshorttitle"));
                     t.addProperty("user_type", "B".equals(s(g, "shoptype")) ? "1" : "0");
@@ -328,7 +428,7 @@ public class Server {
         String money = D.get("bonus").getAsString();
         me.addProperty("bonus", money);
         JsonObject t = new JsonObject(); // the earnings ticker shows the claim
-        t.addProperty("account", s(me, "phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+        t.addProperty("account", mask(s(me, "phone")));
         t.addProperty("money", money);
         D.getAsJsonArray("bobao").add(t);
         JsonObject r = res(0, "领取成功");
@@ -418,7 +518,7 @@ public class Server {
         tokens.put(token, a);
         JsonObject r = res(0, msg);
         r.add("uid", a.get("uid"));
-        r.add("group_id", a.get("group_id"));
+        r.add("group_id", level(a).get("group_id"));
         r.addProperty("token", token);
         return r;
     }
@@ -429,7 +529,7 @@ public class Server {
         a.addProperty("uid", String.valueOf(all.size() + 1));
         a.addProperty("phone", phone);
         a.addProperty("pwd", pwd);
-        a.addProperty("group_id", "1");
+        a.addProperty("time", LocalDateTime.now().format(TIME));
         String code;
         do {
             code = Long.toString(100000000L + RND.nextInt(900000000), 36).toUpperCase().substring(0, 6);
@@ -461,6 +561,114 @@ public class Server {
     static JsonObject account(String phone) {
         JsonArray a = pick("accounts", "phone", phone);
         return a.size() > 0 ? a.get(0).getAsJsonObject() : null;
+    }
+
+    static final String[] PLATFORMS = {"tb", "pdd", "jd", "vip"};              // order_type 0-3
+    static final String[] STATUS = {"", "已付款", "已结算", "已失效"};           // order status 1-3
+    static final String[] KINDS = {"自购", "直推", "间推", "间间推"};            // depth of the buyer
+
+    /** how far below user u the account uid stands: 0 itself, 1-3 a fan of that level (by referrer links), -1 neither */
+    static int depth(JsonObject u, String uid) {
+        for (int d = 0; d <= 3 && !uid.isEmpty(); d++) {
+            if (uid.equals(s(u, "uid"))) return d;
+            JsonArray a = pick("accounts", "uid", uid);
+            uid = a.size() > 0 ? s(a.get(0).getAsJsonObject(), "referrer") : "";
+        }
+        return -1;
+    }
+
+    /** the amounts of the valid orders of u (depth from..to) */
+    static double amounts(JsonObject u, int from, int to) {
+        double sum = 0;
+        for (JsonElement e : D.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            int d = depth(u, s(o, "uid"));
+            if (d >= from && d <= to && !"3".equals(s(o, "status"))) sum += num(o, "amount");
+        }
+        return sum;
+    }
+
+    /** experience: whole yuan of the valid orders of the user and of its three levels of fans */
+    static int exp(JsonObject u) {
+        return (int) amounts(u, 0, 3);
+    }
+
+    /** the highest level whose experience the user has reached */
+    static JsonObject level(JsonObject u) {
+        JsonObject l = null;
+        for (JsonElement e : D.getAsJsonArray("levels")) if (exp(u) >= num(e.getAsJsonObject(), "exp")) l = e.getAsJsonObject();
+        return l;
+    }
+
+    /** u's share of an order's commission: the level's rate for its own orders, team_rates for its fans' orders */
+    static double earn(JsonObject u, JsonObject o) {
+        int d = depth(u, s(o, "uid"));
+        double pct = d == 0 ? num(level(u), "rate") : D.getAsJsonArray("team_rates").get(d - 1).getAsDouble();
+        return num(o, "commission") * pct / 100;
+    }
+
+    /** u's earnings from the orders of depth from..to by period and status, the fans of those depths, and u's balance */
+    static JsonObject income(JsonObject u, int from, int to) {
+        LocalDateTime now = LocalDateTime.now();
+        String[] periods = {now.format(DAY), now.minusDays(1).format(DAY), now.format(MONTH), now.minusMonths(1).format(MONTH), ""};
+        String[] keys = {"today", "yesterday", "month", "last_month", "total"};
+        double[] sum = new double[5], settled = new double[5];
+        int[] num = new int[5];
+        double pending = 0, balance = 0;
+        int fans = 0;
+        for (JsonElement e : D.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            int d = depth(u, s(o, "uid"));
+            if (d < 0) continue;
+            double m = earn(u, o);
+            if ("2".equals(s(o, "status"))) balance += m;
+            if (d < from || d > to) continue;
+            if ("3".equals(s(o, "status"))) continue;
+            if ("1".equals(s(o, "status"))) pending += m;
+            for (int i = 0; i < 5; i++) {
+                if (!s(o, "time").startsWith(periods[i])) continue;
+                sum[i] += m;
+                num[i]++;
+                if ("2".equals(s(o, "status"))) settled[i] += m;
+            }
+        }
+        for (JsonElement e : pick("withdrawals", "uid", s(u, "uid"))) balance -= num(e.getAsJsonObject(), "money");
+        for (JsonElement e : D.getAsJsonArray("accounts")) {
+            int d = depth(u, s(e.getAsJsonObject(), "uid"));
+            if (d >= Math.max(from, 1) && d <= to) fans++;
+        }
+        JsonObject r = new JsonObject();
+        for (int i = 0; i < 5; i++) {
+            r.addProperty(keys[i], money(sum[i]));
+            r.addProperty(keys[i] + "_num", num[i]);
+            r.addProperty(keys[i] + "_settle", money(settled[i]));
+        }
+        r.addProperty("pending", money(pending));
+        r.addProperty("fans", fans);
+        r.addProperty("balance", money(balance));
+        return r;
+    }
+
+    /** the items sorted by time, newest first */
+    static JsonArray newest(JsonArray l) {
+        List<JsonElement> sorted = new ArrayList<>(l.asList());
+        sorted.sort((a, b) -> s(b.getAsJsonObject(), "time").compareTo(s(a.getAsJsonObject(), "time")));
+        JsonArray r = new JsonArray();
+        sorted.forEach(r::add);
+        return r;
+    }
+
+    /** the account that placed an order */
+    static JsonObject account(JsonObject order) {
+        return pick("accounts", "uid", s(order, "uid")).get(0).getAsJsonObject();
+    }
+
+    static String name(JsonObject a) {
+        return a.has("nickname") ? s(a, "nickname") : mask(s(a, "phone"));
+    }
+
+    static String mask(String phone) {
+        return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
     }
 
     // ---- helpers ----

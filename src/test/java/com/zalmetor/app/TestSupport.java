@@ -3,8 +3,14 @@ package com.zalmetor.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zalmetor.app.common.SPUtils;
 
@@ -16,11 +22,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 /**
  * 测试共用：等待异步请求的回调（让主线程 Looper 处理消息）、读取替身服务器发出的短信验证码、登录种子账号。
@@ -91,6 +99,31 @@ public final class TestSupport {
         SPUtils.saveStringData(context, "token", token);
         SPUtils.saveStringData(context, "uid", obj.getString("uid"));
         return token;
+    }
+
+    /** 按 intent 打开列表页，返回它的列表 rv_list 的各行文字 */
+    public static List<String> rows(Class<? extends Activity> cls, Intent intent) {
+        return rows((RecyclerView) Robolectric.buildActivity(cls, intent).setup().get().findViewById(R.id.rv_list));
+    }
+
+    /** 等列表加载（有数据或显示空布局），返回各行的文字，行内各段以 | 连接 */
+    public static List<String> rows(RecyclerView rv) {
+        waitFor("list", () -> rv.getAdapter().getItemCount() > 0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            idleFor(0);
+            rows.add(texts(rv.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return rows;
+    }
+
+    public static String texts(View v) {
+        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += texts(((ViewGroup) v).getChildAt(i));
+        }
+        return s;
     }
 
     public static String post(String url, String form) throws Exception {

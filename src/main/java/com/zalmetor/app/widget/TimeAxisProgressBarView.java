@@ -17,13 +17,19 @@ public class TimeAxisProgressBarView extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint nodePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
+    // 已达到的节点数（等级）
+    private int reached;
 
     public TimeAxisProgressBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
         linePaint.setColor(Color.parseColor("#E5E5E5"));
         linePaint.setStrokeWidth(2 * density);
-        nodePaint.setColor(Color.parseColor("#D4A85C"));
+    }
+
+    public void setProgress(int reached) {
+        this.reached = reached;
+        invalidate();
     }
 
     @Override
@@ -42,6 +48,7 @@ public class TimeAxisProgressBarView extends View {
         canvas.drawLine(start, cy, end, cy, linePaint);
         float step = (end - start) / (NODE_COUNT - 1);
         for (int i = 0; i < NODE_COUNT; i++) {
+            nodePaint.setColor(Color.parseColor(i < reached ? "#D4A85C" : "#E5E5E5"));
             canvas.drawCircle(start + step * i, cy, radius, nodePaint);
         }
     }

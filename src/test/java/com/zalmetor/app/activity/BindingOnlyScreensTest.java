@@ -1,13 +1,13 @@
 package com.zalmetor.app.activity;
 
+import static com.zalmetor.app.fragments.HomeFragmentTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalmetor.app.R;
@@ -17,31 +17,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingOnlyScreensTest {
 
-    // 团队收益、收益中心：打开时绑定的控件都在，其余入口不动，返回关闭
+    // 收益中心：账号的等级、升级所需经验、四个等级、佣金比例提示；复制邀请码；团队收益和收益中心返回关闭
     @Test
-    public void screensOpenAndCloseWithBack() {
-        Activity team = Robolectric.setupActivity(TeamInComeActivity.class);
-        for (int id : new int[]{R.id.lv_1, R.id.lv_2, R.id.lv_3, R.id.lv_4, R.id.tv_n, R.id.edt_money}) {
-            team.findViewById(id).performClick();
-            TestSupport.idleFor(0);
-        }
-        assertNull(shadowOf(team).getNextStartedActivity());
-        assertFalse(team.isFinishing());
+    public void incomeCenterShowsTheLevelsAndCopiesTheCode() throws Exception {
+        TestSupport.login(RuntimeEnvironment.getApplication());
         Activity income = Robolectric.setupActivity(TeamIncomeNewActivity.class);
-        assertEquals("收益中心", ((TextView) income.findViewById(R.id.tv_title)).getText().toString());
+        TestSupport.waitFor("user", () -> "ZM8888".equals(((TextView) income.findViewById(R.id.txt_code)).getText().toString()));
+        View v = income.getWindow().getDecorView();
+        assertEquals("收益中心 小美 超级会员 LV2 距离升级还需 1487 经验 运营商 2000 合伙人 10000 当前佣金比例 70%，升级为运营商后 80%",
+                row(v, R.id.tv_title, R.id.tv_username, R.id.txt_huiyuan, R.id.txt_grade, R.id.txt_jie, R.id.txt_name_group_three,
+                        R.id.txt_exp_group_three, R.id.txt_name_group_four, R.id.txt_exp_group_four, R.id.txt_tip));
+        income.findViewById(R.id.btn_copy).performClick();
+        ClipboardManager cm = (ClipboardManager) income.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ZM8888", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        Activity team = Robolectric.setupActivity(TeamInComeActivity.class);
         for (Activity a : new Activity[]{team, income}) {
-            click(a, R.id.tv_left);
+            a.findViewById(R.id.tv_left).performClick();
+            TestSupport.idleFor(0);
             assertTrue(a.getClass().getSimpleName(), a.isFinishing());
         }
-    }
-
-    private static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        TestSupport.idleFor(0);
-        return shadowOf(a).getNextStartedActivity();
     }
 }

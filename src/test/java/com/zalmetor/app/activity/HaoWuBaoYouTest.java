@@ -23,15 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HaoWuBaoYouTest {
 
-    // 好物推荐：Tbk&getHotGoodsList 的 20 件（ShopRecyclerAdapter 的价格、券、销量“万”），点商品进详情
+    // 好物推荐：Tbk&getHotGoodsList 的 20 件（ShopRecyclerAdapter 的价格、券、销量“万”、按佣金比例的奖励），点商品进详情
     @Test
     public void haoWuListsTheHotGoods() {
+        SPUtils.saveIntData(RuntimeEnvironment.getApplication(), "rate", 50);
         Activity a = Robolectric.buildActivity(HaoWuActivity.class).setup().get();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         TestSupport.waitFor("hot goods", () -> rv.getAdapter().getItemCount() == 20);
         TestSupport.idleFor(100);
         assertEquals("好物推荐", row(a.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals("    维达抽纸3层120抽24包整箱 64.90 ¥69.90 ¥5 销量5.6万 维达官方旗舰店", row(rv.getChildAt(0), IDS));
+        assertEquals("    维达抽纸3层120抽24包整箱 64.90 ¥69.90 ¥5 销量5.6万 维达官方旗舰店 奖¥9.90", row(rv.getChildAt(0), IDS) + " "
+                + row(rv.getChildAt(0), R.id.tx4));
         rv.getChildAt(0).performClick();
         assertEquals("560001", next(a, "PromotionDetailsActivity").getStringExtra("num_iid"));
     }

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalmetor.app.R;
@@ -19,6 +18,8 @@ import com.zalmetor.app.TestSupport;
 import com.zalmetor.app.common.SPUtils;
 import com.zalmetor.app.my.MyOrderActivity;
 import com.zalmetor.app.my.MyShareUrlActivity;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgListActivityTest {
+    static final String MOB_LOGIN = "http://www.shop-api.example/app.php?c=UserAccount&a=loginMobPhone";
     private final Context app = RuntimeEnvironment.getApplication();
 
     // 消息中心：四个入口打开对应种类的消息列表，返回关闭
@@ -88,7 +90,7 @@ public class MsgListActivityTest {
         MsgListActivity a = open("fensi");
         RecyclerView rv = a.findViewById(R.id.rv_list);
         View empty = item(rv, 0);
-        assertTrue(texts(empty).contains("暂无消息"));
+        assertTrue(TestSupport.texts(empty).contains("暂无消息"));
         empty.performClick();
         next(a, MyShareUrlActivity.class);
     }
@@ -129,6 +131,41 @@ public class MsgListActivityTest {
         assertEquals("VIP202406090004", orders[3].getStringExtra("se"));
     }
 
+    // 粉丝记录 → 我的团队：全部粉丝里最新的是刚以种子账号为推荐人注册的账号；带 keyword 的只有那一位
+    @Test
+    public void fanRowsOpenTheirFans() throws Exception {
+        String phone = TestSupport.newPhone();
+        TestSupport.post(MOB_LOGIN, "phone=" + phone + "&pwd1=123456&pwd2=123456&referrer_phone=" + TestSupport.PHONE);
+        TestSupport.login(app);
+        Intent[] fans = clickAll("fensi", MyMarketActivity.class, MyMarketActivity.class, MyMarketActivity.class);
+        assertTrue(TestSupport.rows(MyMarketActivity.class, fans[2]).get(0).contains(phone.replaceAll("(\\d{3})\\d{4}", "$1****")));
+        List<String> one = TestSupport.rows(MyMarketActivity.class, fans[0]);
+        assertEquals(1, one.size());
+        assertTrue(one.get(0).contains("186****0912|普通会员|"));
+    }
+
+    // 系统通知 → 我的佣金：提现通知列出提现记录，结算通知列出按佣金比例和级别算出的佣金
+    @Test
+    public void noticeRowsOpenTheRecords() throws Exception {
+        TestSupport.login(app);
+        Intent[] sys = clickAll("xitong", CommissionActivity.class, CommissionActivity.class);
+        assertTrue(TestSupport.rows(CommissionActivity.class, sys[0]).get(0).matches("提现\\|-10.00\\|.*\\|已到账\\|"));
+        List<String> earned = TestSupport.rows(CommissionActivity.class, sys[1]);
+        assertEquals(8, earned.size());
+        assertTrue(earned.get(0).startsWith("自购佣金 TB202406060001|+1.18|"));
+        assertTrue(earned.get(7).startsWith("自购佣金 TB202405200007|+27.86|"));
+    }
+
+    // 出单提醒 → 我的订单：按平台、下单人（2 直推粉丝）和订单号只列出那一单
+    @Test
+    public void orderRowsOpenTheirOrder() throws Exception {
+        TestSupport.login(app);
+        Class<?> o = MyOrderActivity.class;
+        List<String> l = TestSupport.rows(MyOrderActivity.class, clickAll("chudan", o, o)[1]);
+        assertEquals(1, l.size());
+        assertEquals("三只松鼠坚果大礼包1500g|订单号 JD202406070002|186****0912|付款 ¥19.90|佣金 ¥0.40|已付款|", l.get(0).replaceAll("\\d{4}-.*", ""));
+    }
+
     private Intent[] clickAll(String kind, Class<?>... to) {
         MsgListActivity a = open(kind);
         Intent[] l = new Intent[to.length];
@@ -140,7 +177,7 @@ public class MsgListActivityTest {
     }
 
     private void newAccount() throws Exception {
-        String r = TestSupport.post("http://www.shop-api.example/app.php?c=UserAccount&a=loginMobPhone",
+        String r = TestSupport.post(MOB_LOGIN,
                 "phone=" + TestSupport.newPhone() + "&pwd1=123456&pwd2=123456");
         SPUtils.saveStringData(app, "token", new JSONObject(r).getString("token"));
     }
@@ -167,14 +204,6 @@ public class MsgListActivityTest {
 
     private static String text(RecyclerView rv, int pos, int id) {
         return ((TextView) item(rv, pos).findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View v) {
-        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            s += texts(((ViewGroup) v).getChildAt(i));
-        }
-        return s;
     }
 
     private static void drag(View v, float from, float to) {
