@@ -298,7 +298,7 @@ public class Server {
                     t.add("title", g.get("itemtitle"));
                     t.add("zk_final_price", g.get("itemprice"));
                     t.add("coupon_amount", g.get("couponmoney"));
-                    t.addProperty("commission_rate", String.valueOf(Math.round(num(g, "tkrates") * 100))); // taobao's unit: 1/10000
+                    t.add("commission_rate", g.get("tkrates"));
                     t.addProperty("commission", money(end * num(g, "tkrates") / 100));
                     t.add("description", g.get("itemshorttitle"));
                     t.addProperty("user_type", "B".equals(s(g, "shoptype")) ? "1" : "0");

@@ -104,6 +104,8 @@ public class HaoWuActivity extends BaseActivity {
                         goodsIds.clear();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject obj = array.getJSONObject(i);
+                            // 接口的佣金比例是百分比，ShopRecyclerAdapter 在本页按淘宝客的万分之一换算
+                            obj.put("commission_rate", String.valueOf(Math.round(obj.getDouble("commission_rate") * 100)));
                             taobaoGuesChildtBeans.add(new Gson().fromJson(obj.toString(), TaobaoGuestBean.TaobaoGuesChildtBean.class));
                             goodsIds.add(obj.getString("goods_id"));
                         }
