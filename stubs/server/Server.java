@@ -246,6 +246,42 @@ public class Server {
                 read.computeIfAbsent(s(me, "uid"), k -> new HashSet<>()).add(p.get("id"));
                 return res(0, "ok");
             }
+            // ---- goods screens ----
+            case "Haodanku&getGoodsDetail": { // the haodanku goods itemid, as Haodanku&getGoodsList answers it
+                JsonObject g = hdkItem(p.get("itemid"));
+                if (g == null) return res(1, "商品不存在");
+                return data(res(0, "ok"), haodanku(List.of(g), "1", "1").getAsJsonArray("data").get(0).getAsJsonObject());
+            }
+            case "Vip&getGoodsDetail": { // 唯品会 goods: the haodanku goods goods_id
+                JsonObject g = hdkItem(p.get("goods_id"));
+                if (g == null) return res(1, "商品不存在");
+                JsonObject h = haodanku(List.of(g), "1", "1").getAsJsonArray("data").get(0).getAsJsonObject(), d = new JsonObject();
+                JsonArray imgs = new JsonArray();
+                imgs.add(h.get("itempic"));
+                d.add("goods_name", h.get("itemtitle"));
+                d.add("imgs", imgs);
+                d.add("store_name", h.get("shopname"));
+                d.add("price", h.get("itemprice"));
+                d.add("coupon_money", h.get("couponmoney"));
+                d.add("end_price", h.get("itemendprice"));
+                d.add("sales", h.get("itemsale"));
+                d.add("description", h.get("itemshorttitle"));
+                d.addProperty("url", "https://m.vip.com/product-" + s(g, "itemid") + ".html");
+                return data(res(0, "ok"), d);
+            }
+            case "Store&getStoreMsg": { // a shop and all its mall goods
+                JsonArray shop = pick("shops", "id", p.get("id")), l = new JsonArray();
+                if (shop.size() == 0) return res(1, "店铺不存在");
+                JsonObject d = shop.get(0).getAsJsonObject().deepCopy();
+                for (JsonElement e : pick("goods", "store_id", s(d, "id"))) {
+                    JsonObject g = e.getAsJsonObject(), o = new JsonObject();
+                    for (String k : new String[]{"goods_id", "goods_name", "img", "price", "deduction_money", "deduction_point",
+                            "give_point", "is_gift_goods", "sales_volume"}) o.add(k, g.get(k));
+                    l.add(o);
+                }
+                d.add("list", l);
+                return data(res(0, "ok"), d);
+            }
             // ---- mall ----
             case "Goods&getGoodsList": {
                 JsonArray l = new JsonArray();
@@ -381,6 +417,12 @@ public class Server {
             l.add(o);
         }
         return l;
+    }
+
+    /** the haodanku goods whose itemid is id, null when there is none. */
+    static JsonObject hdkItem(String id) {
+        for (JsonObject g : hdk) if (s(g, "itemid").equals(id)) return g;
+        return null;
     }
 
     /** haodanku answers: code 1, next min_id, data = up to `back` goods from position min_id (1-based). */

@@ -18,6 +18,30 @@ public class BuyCarBean implements Serializable {
     private String postage;
     private List<Selectbean> selectbeans;
 
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getPostage() {
+        return postage;
+    }
+
+    public List<Selectbean> getSelectbeans() {
+        return selectbeans;
+    }
+
     public void setGoods_id(String goods_id) {
         this.goods_id = goods_id;
     }

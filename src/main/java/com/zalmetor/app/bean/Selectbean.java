@@ -13,4 +13,8 @@ public class Selectbean implements Serializable {
         this.attribute_id = attribute_id;
         this.value = value;
     }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -18,6 +18,10 @@ public class ShopTabsChildBean implements Serializable {
         this.sort = sort;
     }
 
+    public String getCat_id() {
+        return cat_id;
+    }
+
     public String getName() {
         return name;
     }

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HaoWuBaoYouTest {
 
-    // 好物推荐：Tbk&getHotGoodsList 的 20 件（ShopRecyclerAdapter 的价格、券、销量“万”），点商品进详情
+    // 好物推荐：Tbk&getHotGoodsList 的 20 件（ShopRecyclerAdapter 的价格、券、销量“万”），点商品进详情，详情按 num_iid 取商品
     @Test
     public void haoWuListsTheHotGoods() {
         Activity a = Robolectric.buildActivity(HaoWuActivity.class).setup().get();
@@ -33,7 +33,12 @@ public class HaoWuBaoYouTest {
         assertEquals("好物推荐", row(a.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("    维达抽纸3层120抽24包整箱 64.90 ¥69.90 ¥5 销量5.6万 维达官方旗舰店", row(rv.getChildAt(0), IDS));
         rv.getChildAt(0).performClick();
-        assertEquals("560001", next(a, "PromotionDetailsActivity").getStringExtra("num_iid"));
+        Intent i = next(a, "PromotionDetailsActivity");
+        assertEquals("560001", i.getStringExtra("num_iid"));
+        View d = Robolectric.buildActivity(PromotionDetailsActivity.class, i).setup().get().getWindow().getDecorView();
+        TestSupport.waitFor("goods", () -> row(d, R.id.tx5).length() > 0);
+        assertEquals("维达抽纸3层120抽24包整箱 维达官方旗舰店 券后¥64.90 ¥69.90 5元券 已售 56000",
+                row(d, R.id.title_child, R.id.shop_name, R.id.tx2, R.id.tx2_2, R.id.tx3, R.id.tx5));
     }
 
     // 分类商品：按传入的 type 列出 Haodanku 商品（ShopRecyclerAdapterHd 的价格、佣金、销量），点商品进详情

@@ -1,6 +1,7 @@
 package com.zalmetor.app.activity;
 
 import static com.zalmetor.app.activity.SearchMallActivityTest.text;
+import static com.zalmetor.app.fragments.HomeFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailsActivityTest {
     private MallGoodsDetailsActivity a;
+    private Intent order;
 
     private void open(String id) throws Exception {
         TestSupport.login(RuntimeEnvironment.getApplication());
@@ -56,10 +58,10 @@ public class MallGoodsDetailsActivityTest {
     }
 
     private String bought() {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(BuyGoodsActivity.class.getName(), next.getComponent().getClassName());
+        order = shadowOf(a).getNextStartedActivity();
+        assertEquals(BuyGoodsActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(a.isFinishing());
-        return new Gson().toJson(next.getSerializableExtra("buyCarBean"));
+        return new Gson().toJson(order.getSerializableExtra("buyCarBean"));
     }
 
     // 详情: 图片, 名称, 价格, 原价, 销量, 店铺, 礼包/积分/有效期, 图文详情; 店铺/客服/购物车/等级按钮
@@ -114,7 +116,7 @@ public class MallGoodsDetailsActivityTest {
         assertEquals(View.GONE, v(R.id.sku_box).getVisibility());
     }
 
-    // 立即购买: 选规格后打开确认订单, 带商品、数量、规格价格和所选属性
+    // 立即购买: 选规格后打开确认订单, 带商品、数量、规格价格和所选属性; 确认订单列出它们和运费、合计
     @Test
     public void buyOpensOrderWithChosenSku() throws Exception {
         open("1002");
@@ -126,6 +128,10 @@ public class MallGoodsDetailsActivityTest {
         assertEquals("[{\"goods_id\":\"1002\",\"goods_name\":\"纯棉T恤 多色可选\",\"img\":\"/Uploads/goods/1002.png\",\"merchant_id\":\"7\",\"num\":\"1\","
                 + "\"price\":\"64.00\",\"old_price\":\"99.00\",\"deduction_point\":\"0\",\"postage\":\"0.00\","
                 + "\"selectbeans\":[{\"attribute_id\":\"1\",\"value\":\"黑色\"},{\"attribute_id\":\"2\",\"value\":\"XL\"}]}]", bought());
+        View b = Robolectric.buildActivity(BuyGoodsActivity.class, order).setup().get().getWindow().getDecorView();
+        TestSupport.idleFor(50);
+        assertEquals("纯棉T恤 多色可选 黑色，XL ¥64.00 x1 运费：¥0.00 合计：¥64.00",
+                row(b, R.id.title_child, R.id.txt_sku, R.id.tx2, R.id.txt_num, R.id.txt_postage, R.id.txt_total));
     }
 
     // 规则: 规格未选全不能加购/购买; 无规格商品直接加购和购买; 没有 token 去登录
