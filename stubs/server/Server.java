@@ -306,12 +306,56 @@ public class Server {
                 d.addProperty("cart_num", cart.size());
                 return data(res(0, "已加入购物车"), d);
             }
+            // ---- community, mall categories ----
+            case "Material&getMaterialList": {
+                JsonArray l = new JsonArray();
+                for (JsonElement e : D.getAsJsonArray("sucai")) l.add(sucai(e.getAsJsonObject()));
+                return list(page(l, p, 10));
+            }
+            case "Material&share": {
+                if (me == null) return res(1, "请先登录");
+                JsonArray found = pick("sucai", "id", p.get("id"));
+                if (found.size() == 0) return res(1, "素材不存在");
+                JsonObject m = found.get(0).getAsJsonObject();
+                m.addProperty("share_num", String.valueOf(Integer.parseInt(s(m, "share_num")) + 1));
+                return data(res(0, "分享成功"), sucai(m));
+            }
+            case "GoodsCat&getCatList": {
+                JsonArray l = new JsonArray();
+                for (JsonElement e : D.getAsJsonArray("cats")) {
+                    JsonObject c = e.getAsJsonObject(), o = new JsonObject();
+                    o.add("cat_id", c.get("cat_id"));
+                    o.add("cat_name", c.get("name"));
+                    o.add("img", c.get("img"));
+                    l.add(o);
+                }
+                return list(l);
+            }
             default:
                 return null;
         }
     }
 
     // ---- pieces of the endpoints ----
+
+    /** a community post as the app lists it: its goods give the pictures and the full text (name and price each), their shop the poster. */
+    static JsonObject sucai(JsonObject m) {
+        JsonObject o = new JsonObject(), shop = null;
+        StringBuilder title = new StringBuilder(s(m, "mob_text"));
+        List<String> imgs = new ArrayList<>();
+        for (String id : s(m, "goods").split(" ")) {
+            JsonObject g = pick("goods", "goods_id", id).get(0).getAsJsonObject();
+            title.append("\n").append(s(g, "goods_name")).append(" ¥").append(s(g, "price"));
+            imgs.add(IMG + s(g, "img"));
+            shop = pick("shops", "id", s(g, "store_id")).get(0).getAsJsonObject();
+        }
+        for (String k : new String[]{"id", "mob_text", "pubtime", "share_num"}) o.add(k, m.get(k));
+        o.addProperty("title", title.toString());
+        o.addProperty("mob_img", "[" + String.join(",", imgs) + "]");
+        o.add("nickname", shop.get("store_name"));
+        o.addProperty("avatar", IMG + s(shop, "store_img"));
+        return o;
+    }
 
     static JsonObject bonus(Map<String, String> p, JsonObject me) throws Exception {
         Map<String, String> signed = new TreeMap<>();

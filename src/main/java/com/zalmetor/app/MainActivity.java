@@ -9,16 +9,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalmetor.app.base.BaseActivity;
+import com.zalmetor.app.bean.MessageEvent;
 import com.zalmetor.app.fragments.HomeFragment;
 import com.zalmetor.app.fragments.MallFragment;
 import com.zalmetor.app.fragments.MyFragment;
+import com.zalmetor.app.fragments.SheQuFragment;
 import com.zalmetor.app.fragments.YxFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
- * 主界面：首页、商城、优选、我的 四个页面，用 show/hide 切换（页面收到 onHiddenChanged）
+ * 主界面：首页、商城、优选、我的、社区 五个页面，用 show/hide 切换（页面收到 onHiddenChanged）
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -52,14 +57,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 (TextView) findViewById(R.id.tv_tab_home),
                 (TextView) findViewById(R.id.tv_tab_mall),
                 (TextView) findViewById(R.id.tv_tab_yx),
-                (TextView) findViewById(R.id.tv_tab_my)};
+                (TextView) findViewById(R.id.tv_tab_my),
+                (TextView) findViewById(R.id.tv_tab_shequ)};
         // 页面重建时沿用 FragmentManager 恢复的页面
         FragmentManager fm = getSupportFragmentManager();
-        fragments = new Fragment[4];
+        fragments = new Fragment[5];
         fragments[0] = fm.findFragmentByTag("tab0") != null ? fm.findFragmentByTag("tab0") : new HomeFragment();
         fragments[1] = fm.findFragmentByTag("tab1") != null ? fm.findFragmentByTag("tab1") : new MallFragment();
         fragments[2] = fm.findFragmentByTag("tab2") != null ? fm.findFragmentByTag("tab2") : new YxFragment();
         fragments[3] = fm.findFragmentByTag("tab3") != null ? fm.findFragmentByTag("tab3") : new MyFragment();
+        fragments[4] = fm.findFragmentByTag("tab4") != null ? fm.findFragmentByTag("tab4") : new SheQuFragment();
     }
 
     @Override
@@ -71,6 +78,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void initListener() {
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    // RouterUtils 类型 14：先 "shequ_select_one" 社区回到第一页，再 "shequ" 显示社区
+    @Subscribe
+    public void onMessageEvent(MessageEvent event) {
+        switch (event.getMessage()) {
+            case "shequ_select_one":
+                ((SheQuFragment) fragments[4]).selectOne();
+                break;
+            case "shequ":
+                showTab(4);
+                break;
         }
     }
 
@@ -88,6 +115,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_tab_my:
                 showTab(3);
+                break;
+            case R.id.tv_tab_shequ:
+                showTab(4);
                 break;
         }
     }

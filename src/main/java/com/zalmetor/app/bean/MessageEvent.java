@@ -11,6 +11,14 @@ public class MessageEvent {
         this.message = message;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
     public void setPosition(int position) {
         this.position = position;
     }
