@@ -32,12 +32,14 @@ import org.json.JSONObject;
  */
 public class BaoYouActivity extends BaseActivity {
 
-    private TextView tvTitle;
-    private SmartRefreshLayout refreshLayout;
+    protected TextView tvTitle;
+    protected SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private ShopRecyclerAdapterHd shopRecyclerAdapter;
     private List<HaoDanBean> haoDanBeans = new ArrayList<>();
-    private String type;
+    protected String type;
+    // 分类，"0" 为全部（ShopActivity、DouquanActivity 按分类列出）
+    protected String cid = "0";
     private String min_id = "1";
     private boolean hasdata = true;
 
@@ -109,7 +111,7 @@ public class BaoYouActivity extends BaseActivity {
     private void getGoodsList() {
         RequestParams params = new RequestParams();
         params.put("type", type);
-        params.put("cid", "0");
+        params.put("cid", cid);
         params.put("min_id", min_id);
         params.put("back", 20);
         HttpUtils.post("http://www.mall.example/app.php?c=Haodanku&a=getGoodsList", params, new TextHttpResponseHandler() {

@@ -1,16 +1,14 @@
 package com.zalmetor.app.activity;
 
-import android.view.View;
-
 /**
- * 抖券：传入分类 id 的好单库商品（0 为全部），没有分类页签
+ * 抖券：传入分类 id 的好单库商品（0 为全部），列表同 BaoYouActivity
  */
-public class DouquanActivity extends ShopActivity {
+public class DouquanActivity extends BaoYouActivity {
 
     @Override
     protected void initData() {
         tvTitle.setText("抖券");
-        tabBar.setVisibility(View.GONE);
+        type = "1";
         cid = getIntent().getStringExtra("id");
         refreshLayout.autoRefresh();
     }
