@@ -17,6 +17,6 @@ public class CommissionActivity extends RecordListActivity {
         RequestParams params = new RequestParams();
         params.put("type", type);
         new PageList<>(this, refresher, rvList, new RecordAdapter(), "暂无记录", RecordBean.class,
-                "http://www.shop-api.example/app.php?c=UserBalanceRecord&a=getRecordList", params);
+                "https://www.shop-api.example/app.php?c=UserBalanceRecord&a=getRecordList", params);
     }
 }

@@ -199,7 +199,7 @@ public class MsgListActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(this, "token", ""));
         params.put("id", msgId);
-        HttpUtils.post("http://www.api.example/app.php?c=MessagePush&a=clickMessage", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://www.api.example/app.php?c=MessagePush&a=clickMessage", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -218,7 +218,7 @@ public class MsgListActivity extends BaseActivity {
         params.put("p", page);
         params.put("per", "10");
         params.put("type", type);
-        HttpUtils.post("http://www.api.example/app.php?c=MessagePush&a=messagePushList", params, new onOKJsonHttpResponseHandler<MsgBean>(
+        HttpUtils.post("https://www.api.example/app.php?c=MessagePush&a=messagePushList", params, new onOKJsonHttpResponseHandler<MsgBean>(
                 new TypeToken<Response<MsgBean>>() {
                 }) {
             @Override
@@ -261,7 +261,7 @@ public class MsgListActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(this, "token", ""));
         params.put("id", msgId);
-        HttpUtils.post("http://www.api.example/app.php?c=MessagePush&a=clickMessage", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://www.api.example/app.php?c=MessagePush&a=clickMessage", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 

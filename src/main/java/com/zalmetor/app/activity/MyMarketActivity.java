@@ -17,6 +17,6 @@ public class MyMarketActivity extends RecordListActivity {
         params.put("type", getIntent().getStringExtra("type"));
         params.put("keyword", getIntent().getStringExtra("keyword"));
         new PageList<>(this, refresher, rvList, new FansAdapter(), "暂无粉丝", FansBean.class,
-                "http://www.shop-api.example/app.php?c=User&a=getFansList", params);
+                "https://www.shop-api.example/app.php?c=User&a=getFansList", params);
     }
 }

@@ -80,7 +80,7 @@ public class TeamInComeActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(this, "token", ""));
         params.put("level", level);
-        HttpUtils.post("http://www.shop-api.example/app.php?c=User&a=getTeamIncome", params, new onOKJsonHttpResponseHandler<IncomeBean>(
+        HttpUtils.post("https://www.shop-api.example/app.php?c=User&a=getTeamIncome", params, new onOKJsonHttpResponseHandler<IncomeBean>(
                 new TypeToken<Response<IncomeBean>>() {
                 }) {
             @Override

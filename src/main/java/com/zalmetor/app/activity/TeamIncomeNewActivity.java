@@ -93,7 +93,7 @@ public class TeamIncomeNewActivity extends BaseActivity {
     protected void initData() {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(this, "token", ""));
-        HttpUtils.post("http://www.shop-api.example/app.php?c=User&a=getUserMsg", params, new onOKJsonHttpResponseHandler<UserInfoBean>(
+        HttpUtils.post("https://www.shop-api.example/app.php?c=User&a=getUserMsg", params, new onOKJsonHttpResponseHandler<UserInfoBean>(
                 new TypeToken<Response<UserInfoBean>>() {
                 }) {
             @Override

@@ -1075,7 +1075,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         temp.put("type", "hkx.UserBalanceRecord.receiveBonus");
         String sign = PddClient.getSign1(temp);
         params.put("sign", sign);
-        HttpUtils.post("http://www.mall.example/app.php?c=UserBalanceRecord&a=receiveBonus", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://www.mall.example/app.php?c=UserBalanceRecord&a=receiveBonus", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -148,7 +148,7 @@ public class MyFragment extends BaseLazyFragment {
     private void getUserMsg() {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(context, "token", ""));
-        HttpUtils.post("http://www.shop-api.example/app.php?c=User&a=getUserMsg", params, new onOKJsonHttpResponseHandler<UserInfoBean>(
+        HttpUtils.post("https://www.shop-api.example/app.php?c=User&a=getUserMsg", params, new onOKJsonHttpResponseHandler<UserInfoBean>(
                 new TypeToken<Response<UserInfoBean>>() {
                 }) {
             @Override

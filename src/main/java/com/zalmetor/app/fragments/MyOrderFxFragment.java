@@ -36,7 +36,7 @@ public class MyOrderFxFragment extends Fragment {
         RequestParams params = new RequestParams();
         params.put("level", getArguments().getString("pid"));
         new PageList<>(getActivity(), refresher, rvList, new OrderAdapter(), "暂无订单", OrderBean.class,
-                "http://www.api.example/app.php?c=Order&a=getOrderList", params);
+                "https://www.api.example/app.php?c=Order&a=getOrderList", params);
         return view;
     }
 }

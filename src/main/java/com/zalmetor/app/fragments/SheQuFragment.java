@@ -134,7 +134,7 @@ public class SheQuFragment extends BaseLazyFragment {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(context, "token", ""));
         params.put("id", suCaiList.get(position).getId());
-        HttpUtils.post("http://www.shop-api.example/app.php?c=Material&a=share", params, new onOKJsonHttpResponseHandler<SuCaiBean>(new TypeToken<Response<SuCaiBean>>() {
+        HttpUtils.post("https://www.shop-api.example/app.php?c=Material&a=share", params, new onOKJsonHttpResponseHandler<SuCaiBean>(new TypeToken<Response<SuCaiBean>>() {
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

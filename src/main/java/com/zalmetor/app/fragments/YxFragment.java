@@ -398,7 +398,7 @@ public class YxFragment extends BaseLazyFragment {
         map.put("type", "hkx.UserBalanceRecord.receiveBonus");
         params.put("sign", PddClient.getSign1(map));
 
-        HttpUtils.post("http://www.shop-server.example/app.php?c=UserBalanceRecord&a=receiveBonus", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://www.shop-server.example/app.php?c=UserBalanceRecord&a=receiveBonus", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -21,6 +21,6 @@ public class MyOrderActivity extends RecordListActivity {
         params.put("level", getIntent().getIntExtra("user_type", 1) - 1);
         params.put("se", getIntent().getStringExtra("se"));
         new PageList<>(this, refresher, rvList, new OrderAdapter(), "暂无订单", OrderBean.class,
-                "http://www.api.example/app.php?c=Order&a=getOrderList", params);
+                "https://www.api.example/app.php?c=Order&a=getOrderList", params);
     }
 }

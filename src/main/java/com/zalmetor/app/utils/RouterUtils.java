@@ -252,7 +252,7 @@ public class RouterUtils {
         map.put("token", SPUtils.getStringData(mContext, "token", ""));
         map.put("type", "hkx.UserBalanceRecord.receiveBonus");
         params.put("sign", PddClient.getSign1(map));
-        HttpUtils.post("http://www.shop-app.example/app.php?c=UserBalanceRecord&a=receiveBonus", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://www.shop-app.example/app.php?c=UserBalanceRecord&a=receiveBonus", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -199,7 +199,7 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
             return;
         }
 
-        HttpUtils.post1("http://www.shop-api.example/app.php?c=UserAccount&a=loginMobPhone", params, new AsyncHttpResponseHandler() {
+        HttpUtils.post1("https://www.shop-api.example/app.php?c=UserAccount&a=loginMobPhone", params, new AsyncHttpResponseHandler() {
 
 
             @Override

@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity {
         params.put("pwd", psd);
 
 
-        HttpUtils.post("http://www.shop-api.example/app.php?c=UserAccount&a=login", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://www.shop-api.example/app.php?c=UserAccount&a=login", params, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {

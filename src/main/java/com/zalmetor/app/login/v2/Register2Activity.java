@@ -188,7 +188,7 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
             showToast(getResources().getString(R.string.error_network));
             return;
         }
-        HttpUtils.post(true, "http://www.app-server.example/app.php?c=UserAccount&a=register", params, new AsyncHttpResponseHandler() {
+        HttpUtils.post(true, "https://www.app-server.example/app.php?c=UserAccount&a=register", params, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -234,7 +234,7 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
         params.put("account", accout);
         params.put("pwd", password);
 
-        HttpUtils.post("http://www.app-server.example/app.php?c=UserAccount&a=login", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://www.app-server.example/app.php?c=UserAccount&a=login", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

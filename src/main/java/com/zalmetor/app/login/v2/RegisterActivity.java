@@ -259,7 +259,7 @@ public class RegisterActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("phone", phone);
         params.put("code", code);
-        HttpUtils.post("http://www.app-server.example/app.php?c=UserAccount&a=smsValidation", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://www.app-server.example/app.php?c=UserAccount&a=smsValidation", params, new TextHttpResponseHandler() {
 
             @Override
             public void onStart() {
