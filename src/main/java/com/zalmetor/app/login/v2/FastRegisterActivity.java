@@ -179,17 +179,17 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
         if (!TextUtils.isEmpty(etFour.getText().toString().trim())) {
 //        邀请码判断手机号和验证码
             if (etFour.getText().toString().trim().length() >= 7) {
-                if (!CheckUtil.isMobile(etFour.getText().toString())) {
+                if (!CheckUtil.isMobile(etFour.getText().toString().trim())) {
                     showToast("手机号格式不正确");
                     return;
                 }
-                params.put("referrer_phone", etFour.getText().toString());//推荐手机号码
+                params.put("referrer_phone", etFour.getText().toString().trim());//推荐手机号码
             } else {
                 if ((etFour.getText().toString().trim().length() <= 5)) {
                     showToast("邀请码长度不能小于6位");
                     return;
                 }
-                params.put("auth_code", etFour.getText().toString());//邀请码
+                params.put("auth_code", etFour.getText().toString().trim());//邀请码
             }
         }
 
@@ -240,6 +240,7 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     LogUtils.d("BaseActivity", e.toString());
+                    showToast("服务器错误");
                 }
 
             }

@@ -77,6 +77,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) activity = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -152,6 +158,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 LogUtils.e("BaseActivity", "onFailure()--" + response);
+                showToast("网络请求失败");
             }
 
             @Override
@@ -179,13 +186,11 @@ public class LoginActivity extends BaseActivity {
                     String token = obj.optString("token");
                     if (code == 0) {
                         SPUtils.saveStringData(LoginActivity.this, "phone", et_account.getText().toString()); //手机号码
-                        SPUtils.saveStringData(LoginActivity.this, "pwd", et_psd.getText().toString()); //密码
 
                         //记录用户数据
                         mAcache.put("token", token);
                         mAcache.put("group_id", group_id);
                         mAcache.put("accout", account1);
-                        mAcache.put("password", psd);
 
 
                         SPUtils.saveStringData(LoginActivity.this, "token", token);// 记录token

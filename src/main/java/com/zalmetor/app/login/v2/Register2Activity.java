@@ -218,6 +218,7 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     LogUtils.d("BaseActivity", e.toString());
+                    showToast("服务器错误");
                 }
             }
 
@@ -259,11 +260,9 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
                     String token = jsonObj.optString("token");
                     if (code == 0) {
                         SPUtils.saveStringData(Register2Activity.this, "phone", accout);
-                        SPUtils.saveStringData(Register2Activity.this, "pwd", password);
                         mAcache.put("token", token);
                         mAcache.put("group_id", groupId);
                         mAcache.put("accout", accout);
-                        mAcache.put("password", password);
 
                         SPUtils.saveStringData(Register2Activity.this, "token", token);
 
@@ -300,6 +299,7 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 LogUtils.e("BaseActivity", "onFailure()--" + responseString);
+                showToast("网络请求失败");
             }
         });
     }

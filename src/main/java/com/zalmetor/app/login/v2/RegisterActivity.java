@@ -88,6 +88,13 @@ public class RegisterActivity extends BaseActivity {
         SMSSDK.registerEventHandler(eh);
     }
 
+    @Override
+    protected void onDestroy() {
+        SMSSDK.unregisterEventHandler(eh);
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void processError(Object data) {
         try {
             ((Throwable) data).printStackTrace();
@@ -173,14 +180,17 @@ public class RegisterActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String code = jsonObject.optString("code");
-                    jsonObject.optString("msg");
+                    String msg = jsonObject.optString("msg");
                     if ("109".equalsIgnoreCase(code)) {
                         codeAction();
-                    } else {
+                    } else if ("103".equalsIgnoreCase(code)) {
                         showToast("该手机号码已被使用");
+                    } else {
+                        showToast(msg);
                     }
                 } catch (JSONException ex) {
                     LogUtils.i(TAG, ex.toString());
+                    showToast("服务器错误");
                 }
             }
 
@@ -193,6 +203,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtils.e(TAG, "onFailure()--" + error.toString());
+                showToast("网络请求失败");
             }
         });
     }

@@ -91,6 +91,13 @@ public class RetrievePasswordActivity extends BaseActivity {
         SMSSDK.registerEventHandler(eh);
     }
 
+    @Override
+    protected void onDestroy() {
+        SMSSDK.unregisterEventHandler(eh);
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void processError(Object data) {
         try {
             ((Throwable) data).printStackTrace();
@@ -262,11 +269,14 @@ public class RetrievePasswordActivity extends BaseActivity {
                                 break;
                         }
 
-                    } else {
+                    } else if ("109".equalsIgnoreCase(code)) {
                         showToast("该手机号码暂未注册！");
+                    } else {
+                        showToast(msg);
                     }
                 } catch (JSONException e) {
                     LogUtils.i("BaseActivity", e.toString());
+                    showToast("服务器错误");
                 }
             }
 
@@ -274,6 +284,7 @@ public class RetrievePasswordActivity extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                   Throwable throwable) {
                 LogUtils.e("BaseActivity", "onFailure()--" + throwable.toString());
+                showToast("网络请求失败");
 
             }
 

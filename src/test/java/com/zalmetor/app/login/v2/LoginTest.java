@@ -59,7 +59,8 @@ public class LoginTest {
         assertTrue(token.matches("[0-9a-f]{32}"));
         assertEquals("1", SPUtils.getStringData(login, "uid", ""));
         assertEquals(TestSupport.PHONE, SPUtils.getStringData(login, "phone", ""));
-        assertEquals(TestSupport.PWD, SPUtils.getStringData(login, "pwd", ""));
+        assertEquals("", SPUtils.getStringData(login, "pwd", "")); // the password is kept nowhere
+        assertNull(ACache.get(login).getAsString("password"));
         assertEquals(token, ACache.get(login).getAsString("token"));
         assertEquals(TestSupport.PHONE, ACache.get(login).getAsString("accout"));
         assertEquals(token, field(field(null, CaiNiaoApplication.class, "userBean"), UserBean.class, "token"));

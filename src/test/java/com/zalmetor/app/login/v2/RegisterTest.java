@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zalmetor.app.MainActivity;
 import com.zalmetor.app.R;
 import com.zalmetor.app.TestSupport;
+import com.zalmetor.app.common.ACache;
 import com.zalmetor.app.common.SPUtils;
 
 import java.time.Duration;
@@ -75,7 +76,8 @@ public class RegisterTest {
         assertEquals(MainActivity.class.getName(), shadowOf(reg2).getNextStartedActivity().getComponent().getClassName());
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(p, SPUtils.getStringData(reg2, "phone", ""));
-        assertEquals("abc123", SPUtils.getStringData(reg2, "pwd", ""));
+        assertEquals("", SPUtils.getStringData(reg2, "pwd", "")); // the password is kept nowhere
+        assertNull(ACache.get(reg2).getAsString("password"));
         assertTrue(SPUtils.getStringData(reg2, "token", "").matches("[0-9a-f]{32}"));
         assertNotEquals("", SPUtils.getStringData(reg2, "uid", ""));
     }
