@@ -282,6 +282,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         case MotionEvent.ACTION_UP:
                             if (!isShowFloatImage) {
                                 upTime = System.currentTimeMillis();
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                                 timer = new Timer();
                                 timer.schedule(new FloatTask(), 1000);
                             }
@@ -312,7 +315,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     long hour = (time - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);//计算差多少小时
                     long minute = (time - hour * (60 * 60 * 1000) - day * (24 * 60 * 60 * 1000)) / (60 * 1000);//计算差多少分钟
                     long second = (time - day * (24 * 60 * 60 * 1000) - hour * (60 * 60 * 1000) - minute * (60 * 1000)) / 1000;//计算差多少秒
-                    txt1.setText("0" + hour);
+                    txt1.setText(hour < 10 ? ("0" + hour) : (hour + ""));
                     txt2.setText(minute < 10 ? ("0" + minute) : (minute + ""));
                     txt3.setText(second < 10 ? ("0" + second) : (second + ""));
 
@@ -332,7 +335,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             super.handleMessage(msg);
             try {
                 llSMoke.setVisibility(View.VISIBLE);
-                if (smoke == smokeItems.size() - 1) {
+                if (smoke == smokeItems.size()) {
                     smoke = 0;
                 }
                 if (aflag) {
@@ -347,7 +350,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         }
     };
 
-    private static boolean flag = true;
+    private boolean flag = true;
 
     private void setTimer() {
         Message message = mHandler.obtainMessage(999);
@@ -396,6 +399,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         iv_cartIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (tjIconList.isEmpty()) {
+                    return;
+                }
                 HomeGridBean homeGridBean = new HomeGridBean();
                 homeGridBean.id = tjIconList.get(0).getId();
                 homeGridBean.cat_id = tjIconList.get(0).getCat_id();
@@ -646,10 +652,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             banner.isAutoPlay(true);
             banner.setDelayTime(5000);
             banner.update(list);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                if (images.get(0).getColor() == null) {
-                    return;
-                }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && images.get(0).getColor() != null) {
                 homeBg.getDrawable().setTint(Color.parseColor(images.get(0).getColor()));
                 homeBannerBg.setBackgroundColor(Color.parseColor(images.get(0).getColor()));
                 setStatusBar(Color.parseColor(images.get(0).getColor()));
@@ -701,45 +704,59 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         view.findViewById(R.id.img_zero).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ru.routerChange(context, xinren.get(1));
+                if (!xinren.isEmpty()) {
+                    ru.routerChange(context, xinren.get(1));
+                }
 
             }
         });
         view.findViewById(R.id.img_new).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ru.routerChange(context, xinren.get(2));
+                if (!xinren.isEmpty()) {
+                    ru.routerChange(context, xinren.get(2));
+                }
             }
         });
         view.findViewById(R.id.ll_zero).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ru.routerChange(context, fiveGrid.get(0));
+                if (!fiveGrid.isEmpty()) {
+                    ru.routerChange(context, fiveGrid.get(0));
+                }
 
             }
         });
         view.findViewById(R.id.ll_jd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ru.routerChange(context, fiveGrid.get(4));
+                if (!fiveGrid.isEmpty()) {
+                    ru.routerChange(context, fiveGrid.get(4));
+                }
             }
         });
         view.findViewById(R.id.ll_qg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ru.routerChange(context, fiveGrid.get(1));
+                if (!fiveGrid.isEmpty()) {
+                    ru.routerChange(context, fiveGrid.get(1));
+                }
             }
         });
         view.findViewById(R.id.ll_pdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ru.routerChange(context, fiveGrid.get(2));
+                if (!fiveGrid.isEmpty()) {
+                    ru.routerChange(context, fiveGrid.get(2));
+                }
             }
         });
         view.findViewById(R.id.ll_phb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ru.routerChange(context, fiveGrid.get(3));
+                if (!fiveGrid.isEmpty()) {
+                    ru.routerChange(context, fiveGrid.get(3));
+                }
             }
         });
 
@@ -1095,6 +1112,10 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     JSONObject object = new JSONObject(responseString);
                     int code = object.optInt("code");
                     String msg = object.optString("msg");
+                    if (!object.has("money")) {
+                        showToast(msg);
+                        return;
+                    }
                     Intent intent = new Intent(context, QdActivity.class);
                     intent.putExtra("money", object.getString("money"));
                     SPUtils.saveIntData(context, "hongbao", 1);
@@ -1111,7 +1132,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                showToast("网络请求失败");
             }
         });
     }
@@ -1225,10 +1246,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         stopTimer();
+        smokeHandle.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onClick(View v) {
+        if (sixGrid.isEmpty() && v.getId() != R.id.tv_right && v.getId() != R.id.tv_title_content) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_right:
                 openActivity(MessageActivity.class);
@@ -1279,6 +1304,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     List<HaoDanBean> taobaoGuesChildtBeans = new ArrayList<>();
@@ -2152,7 +2180,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     @BindView(R.id.img_more2)
     CheckBox imgMore2;
 
-    @OnClick({R.id.img_more2, R.id.tv_right2, R.id.tv_title_content2})
+    @OnClick({R.id.img_head2, R.id.img_more2, R.id.tv_right2, R.id.tv_title_content2})
     public void onViewClicked(View v) {
         if (TextUtils.isEmpty(SPUtils.getStringData(context, "token", ""))) {//未登录
             ((MainActivity) getActivity()).gotoLogin();

@@ -19,6 +19,8 @@ import com.zalmetor.app.widget.indicator.MagicIndicator;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
+  private View imgHead2View;
+
   private View imgMore2View;
 
   private View tvRight2View;
@@ -35,7 +37,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.rightIcon = Utils.findRequiredViewAsType(source, R.id.right_icon, "field 'rightIcon'", ImageView.class);
     target.layMore = Utils.findRequiredViewAsType(source, R.id.lay_more, "field 'layMore'", RecyclerView.class);
-    target.imgHead2 = Utils.findRequiredViewAsType(source, R.id.img_head2, "field 'imgHead2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_head2, "field 'imgHead2' and method 'onViewClicked'");
+    target.imgHead2 = Utils.castView(view, R.id.img_head2, "field 'imgHead2'", ImageView.class);
+    imgHead2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.bgHead2 = Utils.findRequiredViewAsType(source, R.id.bg_head2, "field 'bgHead2'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_more2, "field 'imgMore2' and method 'onViewClicked'");
     target.imgMore2 = Utils.castView(view, R.id.img_more2, "field 'imgMore2'", CheckBox.class);
@@ -80,6 +90,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.bgHead2 = null;
     target.imgMore2 = null;
 
+    imgHead2View.setOnClickListener(null);
+    imgHead2View = null;
     imgMore2View.setOnClickListener(null);
     imgMore2View = null;
     tvRight2View.setOnClickListener(null);

@@ -244,6 +244,9 @@ public class MallFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                if (goodsPage > 1) {
+                    goodsPage--;
+                }
                 goodsRefresh.finishRefresh();
                 goodsRefresh.finishLoadMore();
             }
@@ -280,6 +283,9 @@ public class MallFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                if (shopPage > 1) {
+                    shopPage--;
+                }
                 shopRefresh.finishRefresh();
                 shopRefresh.finishLoadMore();
             }

@@ -104,8 +104,13 @@ public class SheQuFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -123,8 +128,10 @@ public class SheQuFragment extends BaseLazyFragment {
                     showToast(response.getMsg());
                 }
                 adapter.notifyDataSetChanged();
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }

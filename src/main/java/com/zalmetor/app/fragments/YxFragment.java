@@ -185,6 +185,9 @@ public class YxFragment extends BaseLazyFragment {
                 if (null != refreshLayout) {
                     refreshLayout.finishRefresh();
                 }
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (bannerBeanResponse.isSuccess()) {
                     images3.clear();
@@ -247,6 +250,9 @@ public class YxFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
@@ -417,6 +423,10 @@ public class YxFragment extends BaseLazyFragment {
                     final JSONObject object = new JSONObject(responseString);
                     int code = object.optInt("code");
                     String msg = object.optString("msg");
+                    if (!object.has("money")) {
+                        showToast(msg);
+                        return;
+                    }
                     Intent intent = new Intent(context, QdActivity.class);
                     intent.putExtra("money", object.getString("money"));
                     SPUtils.saveIntData(context, "hongbao", 1);
@@ -433,7 +443,7 @@ public class YxFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                showToast("网络请求失败");
             }
         });
     }

@@ -19,15 +19,20 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.zalmetor.app.MainActivity;
 import com.zalmetor.app.R;
 import com.zalmetor.app.Start;
 import com.zalmetor.app.TestSupport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalmetor.app.activity.QdActivity;
+import com.zalmetor.app.bean.BannerBean;
 import com.zalmetor.app.bean.HaoDanBean;
 import com.zalmetor.app.bean.HomeGridBean;
 import com.zalmetor.app.bean.TodayHighlightsBean2;
+import com.zalmetor.app.common.ACache;
 import com.zalmetor.app.common.SPUtils;
+import com.zalmetor.app.config.Constants;
 import com.zalmetor.app.utils.RouterUtils;
 
 import java.time.Duration;
@@ -199,6 +204,12 @@ public class HomeFragmentTest {
         GridView fb = (GridView) a.findViewById(R.id.listView1);
         fb.performItemClick(fb.getChildAt(0), 0, 0);
         assertEquals(fast(a).split(" ")[0], ((HaoDanBean) next(a, "PromotionDetailsActivity").getSerializableExtra("bean")).itemtitle);
+        // 连不上服务器时点六格、新人图、五格、悬浮图标：不崩溃
+        SheQuFragmentTest.offline(true);
+        Activity e = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idleFor(500);
+        SheQuFragmentTest.offline(false);
+        for (int id : new int[]{R.id.ll_home_one, R.id.img_zero, R.id.ll_zero, R.id.iv_cartIcon}) e.findViewById(id).performClick();
     }
 
     // 一小时内再次启动：轮播与图标取自 ACache（首张颜色立即生效，图标与页点不重复），不崩溃
@@ -213,6 +224,13 @@ public class HomeFragmentTest {
         assertEquals(13, count(a, R.id.home_grid));
         TestSupport.idleFor(1000);
         assertEquals(2, ((ViewGroup) a.findViewById(R.id.page_rg)).getChildCount());
+        // 缓存的首张轮播没有颜色、前一个首页已销毁：首页照常建好，倒计时在走
+        ACache.get(a).put(Constants.HOME_BANNER, new Gson().fromJson("{list:[{img:'/b.png'}]}", BannerBean.class), 3600);
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        Activity b = start();
+        TestSupport.waitFor("icons", () -> count(b, R.id.home_grid) == 13);
+        String s = text(b, R.id.txt_sec);
+        TestSupport.waitFor("countdown", () -> !s.equals(text(b, R.id.txt_sec)));
     }
 
     static int feed(RecyclerView rv) {

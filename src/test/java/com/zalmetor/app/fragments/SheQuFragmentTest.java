@@ -17,7 +17,9 @@ import android.widget.GridView;
 import com.zalmetor.app.R;
 import com.zalmetor.app.Start;
 import com.zalmetor.app.TestSupport;
+import com.loopj.android.http.AsyncHttpClient;
 import com.zalmetor.app.bean.HomeGridBean;
+import com.zalmetor.app.https.HttpUtils;
 import com.zalmetor.app.utils.RouterUtils;
 
 import java.lang.reflect.Field;
@@ -63,9 +65,30 @@ public class SheQuFragmentTest {
         assertEquals(n + 1, o.getJSONObject("data").getJSONArray("list").getJSONObject(0).getInt("share_num"));
         rv.scrollToPosition(9);
         TestSupport.idleFor(50);
+        // 上拉加载连不上服务器: 页数退回, 再上拉取到的仍是第 2 页
+        offline(true);
+        pullUp((View) rv.getParent());
+        TestSupport.idleFor(500);
+        offline(false);
         pullUp((View) rv.getParent());
         TestSupport.waitFor("page 2", () -> rv.getAdapter().getItemCount() == 12);
         new RouterUtils().routerChange(a, b);
         TestSupport.waitFor("page 1 again", () -> rv.getAdapter().getItemCount() == 10);
+        // 上拉后、回应到达前离开社区: 迟到的回应不崩溃
+        rv.scrollToPosition(9);
+        TestSupport.idleFor(50);
+        pullUp((View) rv.getParent());
+        a.getSupportFragmentManager().beginTransaction().remove(a.getSupportFragmentManager().findFragmentByTag("tab4")).commitNow();
+        TestSupport.idleFor(500);
+    }
+
+    // 连不上服务器（请求走向无人监听的代理，不重试）/ 恢复
+    static void offline(boolean off) throws Exception {
+        Field f = HttpUtils.class.getDeclaredField("client");
+        f.setAccessible(true);
+        AsyncHttpClient http = (AsyncHttpClient) f.get(null);
+        http.setMaxRetriesAndTimeout(off ? 0 : AsyncHttpClient.DEFAULT_MAX_RETRIES, off ? 0 : AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
+        if (off) http.setProxy("127.0.0.1", 9);
+        else http.getHttpClient().getParams().removeParameter("http.route.default-proxy");
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalmetor.app.R;
@@ -38,5 +42,12 @@ public class YxFragmentTest {
         next(a, "PHBActivity");
         a.findViewById(R.id.iv_img4).performClick();
         assertNotNull(HomeFragmentTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择商家类型！"));
+        // 下拉刷新后、回应到达前页面被移除：不崩溃
+        Fragment yx = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("tab2");
+        View r = yx.getView().findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{0, 0}, {2, 100}, {2, 300}, {1, 300}}) r.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, 10 + e[1], 0));
+        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().remove(yx).commitNow();
+        TestSupport.idleFor(1000);
     }
 }
