@@ -250,6 +250,7 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -264,6 +265,11 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
 
             @Override
             public void onSuccess(int statusCode, final Response<GoodsDetailBean> response) {
+                if (!response.isSuccess()) {
+                    showToast(response.getMsg());
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 goodsDetailBean = response.getData();
                 MallGoodsDetailsActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -346,7 +352,7 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
                         }
                         String content = goodsDetailBean.goodsMsg.content== null?"":goodsDetailBean.goodsMsg.content;
                         content = content.replaceAll("<img","<img style='width:100%;height:auto'");
-                        txtDetail.loadData(content, "text/html", "utf-8");
+                        txtDetail.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                     }
                 });
             }

@@ -184,6 +184,7 @@ public class MsgListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 msgList.clear();
+                adapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -251,7 +252,7 @@ public class MsgListActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                showToast("网络请求失败");
             }
         });
     }

@@ -43,7 +43,7 @@ public class MyFsActivity extends BaseActivity {
     ViewPager viewpager;
     private List<Fragment> fragments = new ArrayList<>();
     private int index = 0;
-    private List<String> list;
+    private List<String> list = new ArrayList<>();
 
     @Override
     protected void initUI() {

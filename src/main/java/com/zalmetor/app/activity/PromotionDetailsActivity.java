@@ -22,6 +22,8 @@ import com.zalmetor.app.https.onOKJsonHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 优惠商品详情：显示传入的 bean；没有 bean 时按 num_iid 向服务器取商品
@@ -48,7 +50,7 @@ public class PromotionDetailsActivity extends BaseActivity {
     TextView tx4;
 
     //格式化 （转换 2位小数）
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.CHINA));
 
     @Override
     protected void initUI() {

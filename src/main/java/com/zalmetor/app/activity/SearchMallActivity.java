@@ -151,6 +151,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
     public void refesh() {
         status = 1;
         indexNum = 1;
+        hasdata = true;
         switch (pType) {
             case "g":
                 getTabkListNew();
@@ -196,6 +197,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 status = 1;
                 indexNum = 1;
+                hasdata = true;
                 switch (pType) {
                     case "g":
                         getTabkListNew();
@@ -219,7 +221,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onClick(View arg0) {
-                        if (!TextUtils.isEmpty(content)) {
+                        if (!TextUtils.isEmpty(StringUtils.doViewToString(tvTitle))) {
                             content = StringUtils.doViewToString(tvTitle);
                             refreshLayout.autoRefresh();
                         } else {
@@ -338,6 +340,14 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                if (refreshLayout != null) {
+                    if (status == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        indexNum--;
+                        refreshLayout.finishLoadMore();
+                    }
+                }
             }
 
             @Override
@@ -376,6 +386,14 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                if (refreshLayout != null) {
+                    if (status == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        indexNum--;
+                        refreshLayout.finishLoadMore();
+                    }
+                }
             }
 
             @Override

@@ -64,6 +64,7 @@ public class VipDetailsActivity extends BaseActivity {
     TextView txt_left;
     @BindView(R.id.txt_left5)
     TextView txt_left5;
+    @BindView(R.id.view_zz)
     View zz;
     @BindView(R.id.ll_share)
     LinearLayout llShare;

@@ -21,6 +21,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChildtBean> {
     Drawable drawable;
@@ -54,7 +55,7 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
         txt.setText(spannableString);
 
 
-        holder.setText(R.id.tx2, String.format("%.2f", StringUtils.doStringToDouble(bean.getZk_final_price()) - StringUtils.doStringToDouble(bean.getCoupon_amount())));
+        holder.setText(R.id.tx2, String.format(Locale.CHINA, "%.2f", StringUtils.doStringToDouble(bean.getZk_final_price()) - StringUtils.doStringToDouble(bean.getCoupon_amount())));
         TextView txt2 = holder.getView(R.id.tx2_2);
         txt2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         txt2.setText("¥" + bean.getZk_final_price());
@@ -81,6 +82,7 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
         try{
             if (!"".equals(bean.getShop_name())){
                 holder.setText(R.id.shop_name,bean.getShop_name());
+                holder.setAlpha(R.id.shop_name,1);
             }else {
                 holder.setAlpha(R.id.shop_name,0);
             }

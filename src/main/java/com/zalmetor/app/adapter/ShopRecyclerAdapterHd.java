@@ -21,14 +21,16 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
 
     Drawable drawable;
 
     //格式化 （转换 2位小数）
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.CHINA));
 
     public ShopRecyclerAdapterHd(Context context, int layoutId, List<HaoDanBean> datas) {
         super(context, layoutId, datas);

@@ -17,14 +17,16 @@ import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class TodayHighlightsChildAdapter2 extends CommonAdapter<HaoDanBean> {
     Drawable drawable;
     SpannableString spannableString;
 
     //格式化 （转换 2位小数）
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.CHINA));
 
     public TodayHighlightsChildAdapter2(Context context, int layoutId, List<HaoDanBean> datas) {
         super(context, layoutId, datas);

@@ -90,6 +90,7 @@ public class PageList<E> implements OnRefreshListener, OnLoadMoreListener {
                     T.showShort(context, "没有更多数据了");
                 }
                 adapter.setEmptyView(emptyView);
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -87,9 +87,14 @@ public class NativeBridge {
     public void changeTitle(Object msg, CompletionHandler handler) {
         JSONObject jsonObject = (JSONObject) msg;
         try {
-            String title = jsonObject.getString("title");
+            final String title = jsonObject.getString("title");
 
-            ((JsWebViewActivity)ctx).tvTitle.setText(title);
+            ((JsWebViewActivity)ctx).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ((JsWebViewActivity)ctx).tvTitle.setText(title);
+                }
+            });
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -325,7 +330,7 @@ public class NativeBridge {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("id", "0");
                         intent = new Intent(ctx, DouActivity.class);
-                        ctx.startActivity(intent, bundle1);
+                        ctx.startActivity(intent.putExtras(bundle1));
                         break;
                     case "28":
                         intent = new Intent(ctx, VIPActivity.class);

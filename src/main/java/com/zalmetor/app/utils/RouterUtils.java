@@ -270,7 +270,7 @@ public class RouterUtils {
                     int code = object.optInt("code");
                     String msg = object.optString("msg");
                     Intent intent = new Intent(mContext, QdActivity.class);
-                    intent.putExtra("money", object.getString("money"));
+                    intent.putExtra("money", object.optString("money", "0"));
                     SPUtils.saveIntData(mContext, "hongbao", 1);
                     if (code == 0)
                         intent.putExtra("mess", "新年红包已存至余额~");

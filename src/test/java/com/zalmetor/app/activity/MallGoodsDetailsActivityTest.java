@@ -81,7 +81,7 @@ public class MallGoodsDetailsActivityTest {
         assertEquals(View.GONE, v(R.id.sel_sku).getVisibility());
         assertEquals(1, ((ViewPager) ((ViewGroup) v(R.id.homeBanner)).getChildAt(0)).getAdapter().getCount());
         assertEquals("<p>会员礼包 升级VIP</p><img style='width:100%;height:auto' src=\"/Uploads/goods/1001_d.png\">",
-                shadowOf((WebView) v(R.id.txt_detail)).getLastLoadData().data);
+                shadowOf((WebView) v(R.id.txt_detail)).getLastLoadDataWithBaseURL().data);
         int[] ids = {R.id.to_shop, R.id.img_shop_tell, R.id.level_info, R.id.img_shop_car};
         Class<?>[] to = {ShopDetailActivity.class, KfActivity.class, MallShowActivity.class, MallGoodsCartActivity.class};
         for (int i = 0; i < ids.length; i++) {
@@ -91,6 +91,14 @@ public class MallGoodsDetailsActivityTest {
             if (i == 0) assertEquals("1", next.getStringExtra("id"));
         }
         assertTrue(a.isFinishing());
+        SearchMallActivityTest.offline(true); // 请求失败后下拉可重新加载
+        a = Robolectric.buildActivity(MallGoodsDetailsActivity.class, new Intent().putExtra("goods_id", "1001")).setup().get();
+        TestSupport.idleFor(500);
+        SearchMallActivityTest.offline(false);
+        MsgListActivityTest.drag(v(R.id.refresh_layout), 50, 400);
+        TestSupport.waitFor("reloaded", () -> !t(R.id.title_tv).isEmpty());
+        Robolectric.buildActivity(MallGoodsDetailsActivity.class, new Intent().putExtra("goods_id", "9")).setup(); // 已下架的商品
+        TestSupport.waitFor("error", () -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // 规格: 点选/取消属性值更新已选文字、价格(取自 skulist); 选全后加入购物车

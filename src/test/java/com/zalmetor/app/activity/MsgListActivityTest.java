@@ -65,6 +65,11 @@ public class MsgListActivityTest {
         drag(a.findViewById(R.id.refresh), 50, 400);
         assertEquals(0, rv.getAdapter().getItemCount());
         TestSupport.waitFor("refreshed", () -> rv.getAdapter().getItemCount() == 10);
+        SearchMallActivityTest.offline(true); // 刷新失败: 列表不留旧行
+        drag(a.findViewById(R.id.refresh), 50, 400);
+        TestSupport.idleFor(500);
+        SearchMallActivityTest.offline(false);
+        assertEquals(0, rv.getChildCount());
     }
 
     // 点一条消息：上报已读、隐藏新消息标记（服务器记住），淘宝商品打开商品详情
@@ -206,7 +211,7 @@ public class MsgListActivityTest {
         return ((TextView) item(rv, pos).findViewById(id)).getText().toString();
     }
 
-    private static void drag(View v, float from, float to) {
+    static void drag(View v, float from, float to) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {from, (from + to) / 2, to, to};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

@@ -52,6 +52,8 @@ public class MyFsActivityTest {
         a.findViewById(R.id.tv_left).performClick();
         settle();
         assertTrue(a.isFinishing());
+        vp = Robolectric.buildActivity(MyFsActivity.class).setup().get().findViewById(R.id.viewpager); // 没有 type 也能打开
+        assertEquals(0, vp.getAdapter().getCount());
     }
 
     private static void assertSelected(ViewPager vp, List<TextView> tabs, int index) {

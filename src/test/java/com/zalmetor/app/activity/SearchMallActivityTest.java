@@ -1,6 +1,7 @@
 package com.zalmetor.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,8 +13,16 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.zalmetor.app.R;
 import com.zalmetor.app.TestSupport;
+import com.zalmetor.app.https.HttpUtils;
+
+import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.conn.params.ConnRoutePNames;
+import cz.msebera.android.httpclient.params.HttpParams;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,11 +89,18 @@ public class SearchMallActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
+        search("无此店", false);
+        rows(0);
+        search("店", false);
+        rows(1);
+        pullUp(a.findViewById(R.id.refresh_layout)); // 新的搜索: 上拉照样去取第 2 页
+        TestSupport.idleFor(300);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     // 规则: 空输入不搜索; 上拉到最后一页之后提示没有更多
     @Test
-    public void emptyInputAndPagingEnd() {
+    public void emptyInputAndPagingEnd() throws Exception {
         search("", false);
         assertEquals("你未输入搜索内容", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
@@ -97,12 +113,25 @@ public class SearchMallActivityTest {
         search("套", false);
         rows(10);
         row(9);
+        offline(true); // 加载失败: 收起加载, 页码退回, 再上拉取的还是第 2 页
+        pullUp(a.findViewById(R.id.refresh_layout));
+        TestSupport.idleFor(300);
+        offline(false);
         pullUp(a.findViewById(R.id.refresh_layout));
         rows(11);
         row(10);
         pullUp(a.findViewById(R.id.refresh_layout));
         TestSupport.waitFor("end", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** 断网: 请求都走一个连不上的代理 */
+    public static void offline(boolean off) throws Exception {
+        Field f = HttpUtils.class.getDeclaredField("client");
+        f.setAccessible(true);
+        HttpParams p = ((AsyncHttpClient) f.get(null)).getHttpClient().getParams();
+        if (off) p.setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost("127.0.0.1", 9));
+        else p.removeParameter(ConnRoutePNames.DEFAULT_PROXY);
     }
 
     public static String text(View v, int id) {

@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -112,6 +113,11 @@ public class NativeBridgeTest {
         call("changeTitle", "{\"title\":\"我的收益\"}");
         assertEquals("我的收益", activity.tvTitle.getText().toString());
         assertEquals(JSONObject.NULL, completed());
+        FutureTask<Object> bg = new FutureTask<>(() -> call("changeTitle", "{\"title\":\"活动规则\"}")); // 桥接线程调用
+        new Thread(bg).start();
+        bg.get();
+        assertEquals(JSONObject.NULL, completed());
+        assertEquals("活动规则", activity.tvTitle.getText().toString());
     }
 
     // getClipboard: 剪贴板文字，空时 ""
@@ -182,7 +188,7 @@ public class NativeBridgeTest {
                 "14 WebViewActivity title=拉新活动 url=http://www.shop.example/wap.php/Rookie/index/uid/88",
                 "8 PHBActivity", "10 PddActivity", "11 JdActivity", "12 ShopMallActivity", "13 NewClassActivity",
                 "15 ZeroBuyActivity", "17 DailyBonusActivity", "21 PinPaiActivity", "24 CommissionPhbActivity",
-                "27 DouActivity", "28 VIPActivity", "31 TuanYouActivity"};
+                "27 DouActivity id=0", "28 VIPActivity", "31 TuanYouActivity"};
         for (String row : table) {
             String[] f = row.split(" ");
             call("jump", "{\"type\":\"icon\",\"id\":\"" + f[0] + "\"}");
