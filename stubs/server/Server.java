@@ -196,10 +196,10 @@ public class Server {
                 int lv = Integer.parseInt(p.getOrDefault("level", "0"));
                 return data(res(0, "ok"), income(me, lv == 0 ? 1 : lv, lv == 0 ? 3 : lv));
             }
-            case "User&getFansList": { // type t1 direct fans, t2 indirect ones, else all; keyword narrows by phone or name
+            case "User&getFansList": { // type t1 direct fans, t2 second level, t3 third level, else all; keyword narrows by phone or name
                 if (me == null) return res(1, "请先登录");
                 String type = p.getOrDefault("type", ""), q = p.getOrDefault("keyword", "").trim();
-                int from = "t2".equals(type) ? 2 : 1, to = "t1".equals(type) ? 1 : 3;
+                int from = "t2".equals(type) ? 2 : "t3".equals(type) ? 3 : 1, to = "t1".equals(type) ? 1 : "t2".equals(type) ? 2 : 3;
                 JsonArray l = new JsonArray();
                 for (JsonElement e : D.getAsJsonArray("accounts")) {
                     JsonObject a = e.getAsJsonObject(), o = new JsonObject();

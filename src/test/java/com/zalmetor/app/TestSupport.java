@@ -12,9 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.zalmetor.app.common.SPUtils;
+import com.zalmetor.app.https.HttpUtils;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -143,5 +146,15 @@ public final class TestSupport {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** 连不上服务器（请求走向无人监听的代理，不重试）/ 恢复 */
+    public static void offline(boolean off) throws Exception {
+        Field f = HttpUtils.class.getDeclaredField("client");
+        f.setAccessible(true);
+        AsyncHttpClient http = (AsyncHttpClient) f.get(null);
+        http.setMaxRetriesAndTimeout(off ? 0 : AsyncHttpClient.DEFAULT_MAX_RETRIES, off ? 0 : AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
+        if (off) http.setProxy("127.0.0.1", 9);
+        else http.getHttpClient().getParams().removeParameter("http.route.default-proxy");
     }
 }

@@ -6,7 +6,7 @@ import com.zalmetor.app.base.PageList;
 import com.zalmetor.app.bean.FansBean;
 
 /**
- * 我的团队（粉丝）：type 为 t1 直推粉丝、t2 间推粉丝，空为全部；keyword 按手机号或昵称筛选
+ * 我的团队（粉丝）：type 为 t1 直推粉丝、t2 间推粉丝、t3 间间推粉丝，空为全部；keyword 按手机号或昵称筛选
  */
 public class MyMarketActivity extends RecordListActivity {
 

@@ -133,7 +133,7 @@ public class TeamInComeActivity extends BaseActivity {
                 getTeamIncome();
                 break;
             case R.id.tv_n://该级粉丝
-                bundle.putString("type", level == 0 ? "" : level == 1 ? "t1" : "t2");
+                bundle.putString("type", level == 0 ? "" : "t" + level);
                 openActivity(MyMarketActivity.class, bundle);
                 break;
             case R.id.edt_money://提现记录

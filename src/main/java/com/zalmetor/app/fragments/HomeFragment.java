@@ -1544,6 +1544,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
             @Override
             public void onSuccess(int statusCode, Response<ShopTabsBean> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     List<ShopTabsChildBean> list = response.getData().getList();
                     tabTitles.clear();
@@ -1864,6 +1867,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         }) {
             @Override
             public void onSuccess(int statusCode, Response<BannerBean> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     tjIconList.clear();
                     tjIconList.addAll(response.getData().getList());
@@ -1915,6 +1921,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         }) {
             @Override
             public void onSuccess(int statusCode, Response<HomeGridBean> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     try {
                         if (cat_id == 1) {

@@ -284,7 +284,7 @@ public class RouterUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                T.showShort(mContext, "网络请求失败");
             }
         });
     }

@@ -91,10 +91,10 @@ public class MallGoodsDetailsActivityTest {
             if (i == 0) assertEquals("1", next.getStringExtra("id"));
         }
         assertTrue(a.isFinishing());
-        SearchMallActivityTest.offline(true); // 请求失败后下拉可重新加载
+        TestSupport.offline(true); // 请求失败后下拉可重新加载
         a = Robolectric.buildActivity(MallGoodsDetailsActivity.class, new Intent().putExtra("goods_id", "1001")).setup().get();
         TestSupport.idleFor(500);
-        SearchMallActivityTest.offline(false);
+        TestSupport.offline(false);
         MsgListActivityTest.drag(v(R.id.refresh_layout), 50, 400);
         TestSupport.waitFor("reloaded", () -> !t(R.id.title_tv).isEmpty());
         Robolectric.buildActivity(MallGoodsDetailsActivity.class, new Intent().putExtra("goods_id", "9")).setup(); // 已下架的商品

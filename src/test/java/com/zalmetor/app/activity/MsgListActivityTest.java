@@ -65,10 +65,10 @@ public class MsgListActivityTest {
         drag(a.findViewById(R.id.refresh), 50, 400);
         assertEquals(0, rv.getAdapter().getItemCount());
         TestSupport.waitFor("refreshed", () -> rv.getAdapter().getItemCount() == 10);
-        SearchMallActivityTest.offline(true); // 刷新失败: 列表不留旧行
+        TestSupport.offline(true); // 刷新失败: 列表不留旧行
         drag(a.findViewById(R.id.refresh), 50, 400);
         TestSupport.idleFor(500);
-        SearchMallActivityTest.offline(false);
+        TestSupport.offline(false);
         assertEquals(0, rv.getChildCount());
     }
 

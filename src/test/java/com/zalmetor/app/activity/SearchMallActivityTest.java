@@ -13,16 +13,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.loopj.android.http.AsyncHttpClient;
 import com.zalmetor.app.R;
 import com.zalmetor.app.TestSupport;
-import com.zalmetor.app.https.HttpUtils;
-
-import cz.msebera.android.httpclient.HttpHost;
-import cz.msebera.android.httpclient.conn.params.ConnRoutePNames;
-import cz.msebera.android.httpclient.params.HttpParams;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,10 +105,10 @@ public class SearchMallActivityTest {
         search("套", false);
         rows(10);
         row(9);
-        offline(true); // 加载失败: 收起加载, 页码退回, 再上拉取的还是第 2 页
+        TestSupport.offline(true); // 加载失败: 收起加载, 页码退回, 再上拉取的还是第 2 页
         pullUp(a.findViewById(R.id.refresh_layout));
         TestSupport.idleFor(300);
-        offline(false);
+        TestSupport.offline(false);
         pullUp(a.findViewById(R.id.refresh_layout));
         rows(11);
         row(10);
@@ -125,14 +117,6 @@ public class SearchMallActivityTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
-    /** 断网: 请求都走一个连不上的代理 */
-    public static void offline(boolean off) throws Exception {
-        Field f = HttpUtils.class.getDeclaredField("client");
-        f.setAccessible(true);
-        HttpParams p = ((AsyncHttpClient) f.get(null)).getHttpClient().getParams();
-        if (off) p.setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost("127.0.0.1", 9));
-        else p.removeParameter(ConnRoutePNames.DEFAULT_PROXY);
-    }
 
     public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();

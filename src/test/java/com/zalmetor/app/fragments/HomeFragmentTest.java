@@ -205,10 +205,10 @@ public class HomeFragmentTest {
         fb.performItemClick(fb.getChildAt(0), 0, 0);
         assertEquals(fast(a).split(" ")[0], ((HaoDanBean) next(a, "PromotionDetailsActivity").getSerializableExtra("bean")).itemtitle);
         // 连不上服务器时点六格、新人图、五格、悬浮图标：不崩溃
-        SheQuFragmentTest.offline(true);
+        TestSupport.offline(true);
         Activity e = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idleFor(500);
-        SheQuFragmentTest.offline(false);
+        TestSupport.offline(false);
         for (int id : new int[]{R.id.ll_home_one, R.id.img_zero, R.id.ll_zero, R.id.iv_cartIcon}) e.findViewById(id).performClick();
     }
 

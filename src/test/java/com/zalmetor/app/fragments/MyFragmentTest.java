@@ -134,6 +134,11 @@ public class MyFragmentTest {
         t.findViewById(R.id.lv_2).performClick();
         TestSupport.waitFor("direct fans", () -> "累计收益 2.88".equals(text(t.getWindow().getDecorView(), R.id.txt_eleven)));
         assertEquals("t1", click(t, t.getWindow().getDecorView(), R.id.tv_n).getStringExtra("type"));
+        t.findViewById(R.id.lv_4).performClick(); // 间间推的粉丝明细只列第三级粉丝
+        TestSupport.idleFor(0);
+        List<String> third = TestSupport.rows(MyMarketActivity.class, click(t, t.getWindow().getDecorView(), R.id.tv_n));
+        assertEquals(1, third.size());
+        assertTrue(third.get(0).contains("136****5501"));
         assertEquals(2, click(t, t.getWindow().getDecorView(), R.id.edt_money).getIntExtra("type", 0));
     }
 

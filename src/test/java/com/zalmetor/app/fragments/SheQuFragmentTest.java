@@ -17,9 +17,7 @@ import android.widget.GridView;
 import com.zalmetor.app.R;
 import com.zalmetor.app.Start;
 import com.zalmetor.app.TestSupport;
-import com.loopj.android.http.AsyncHttpClient;
 import com.zalmetor.app.bean.HomeGridBean;
-import com.zalmetor.app.https.HttpUtils;
 import com.zalmetor.app.utils.RouterUtils;
 
 import java.lang.reflect.Field;
@@ -66,10 +64,10 @@ public class SheQuFragmentTest {
         rv.scrollToPosition(9);
         TestSupport.idleFor(50);
         // 上拉加载连不上服务器: 页数退回, 再上拉取到的仍是第 2 页
-        offline(true);
+        TestSupport.offline(true);
         pullUp((View) rv.getParent());
         TestSupport.idleFor(500);
-        offline(false);
+        TestSupport.offline(false);
         pullUp((View) rv.getParent());
         TestSupport.waitFor("page 2", () -> rv.getAdapter().getItemCount() == 12);
         new RouterUtils().routerChange(a, b);
@@ -80,15 +78,5 @@ public class SheQuFragmentTest {
         pullUp((View) rv.getParent());
         a.getSupportFragmentManager().beginTransaction().remove(a.getSupportFragmentManager().findFragmentByTag("tab4")).commitNow();
         TestSupport.idleFor(500);
-    }
-
-    // 连不上服务器（请求走向无人监听的代理，不重试）/ 恢复
-    static void offline(boolean off) throws Exception {
-        Field f = HttpUtils.class.getDeclaredField("client");
-        f.setAccessible(true);
-        AsyncHttpClient http = (AsyncHttpClient) f.get(null);
-        http.setMaxRetriesAndTimeout(off ? 0 : AsyncHttpClient.DEFAULT_MAX_RETRIES, off ? 0 : AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
-        if (off) http.setProxy("127.0.0.1", 9);
-        else http.getHttpClient().getParams().removeParameter("http.route.default-proxy");
     }
 }
