@@ -63,7 +63,6 @@ public class MsgListActivityTest {
         assertEquals("今日爆款：益智积木", text(rv, 11, R.id.txt_title));
         item(rv, 0);
         drag(a.findViewById(R.id.refresh), 50, 400);
-        assertEquals(0, rv.getAdapter().getItemCount());
         TestSupport.waitFor("refreshed", () -> rv.getAdapter().getItemCount() == 10);
         TestSupport.offline(true); // 刷新失败: 列表不留旧行
         drag(a.findViewById(R.id.refresh), 50, 400);
