@@ -106,7 +106,7 @@ public final class TestSupport {
 
     /** 按 intent 打开列表页，返回它的列表 rv_list 的各行文字 */
     public static List<String> rows(Class<? extends Activity> cls, Intent intent) {
-        return rows((RecyclerView) Robolectric.buildActivity(cls, intent).setup().get().findViewById(R.id.rv_list));
+        return rows(Robolectric.buildActivity(cls, intent).setup().get().findViewById(R.id.rv_list));
     }
 
     /** 等列表加载（有数据或显示空布局），返回各行的文字，行内各段以 | 连接 */

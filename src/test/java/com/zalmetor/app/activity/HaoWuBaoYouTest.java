@@ -36,7 +36,7 @@ public class HaoWuBaoYouTest {
     public void haoWuListsTheHotGoods() {
         SPUtils.saveIntData(RuntimeEnvironment.getApplication(), "rate", 50);
         Activity a = Robolectric.buildActivity(HaoWuActivity.class).setup().get();
-        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
         TestSupport.waitFor("hot goods", () -> rv.getAdapter().getItemCount() == 20);
         TestSupport.idleFor(100);
         assertEquals("好物推荐", row(a.getWindow().getDecorView(), R.id.tv_title));
@@ -69,7 +69,7 @@ public class HaoWuBaoYouTest {
         SPUtils.saveIntData(RuntimeEnvironment.getApplication(), "rate", 50);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), BaoYouActivity.class).putExtra("type", "2");
         Activity a = Robolectric.buildActivity(BaoYouActivity.class, in).setup().get();
-        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
         TestSupport.waitFor("goods", () -> rv.getAdapter().getItemCount() == 10);
         TestSupport.idleFor(100);
         assertEquals("9.9包邮", row(a.getWindow().getDecorView(), R.id.tv_title));

@@ -125,7 +125,7 @@ public class SearchMallActivityTest {
     public static void pullUp(View v) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        for (float[] e : new float[][]{{0, 0}, {2, -100}, {2, -300}, {1, -300}}) {
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, -100}, {MotionEvent.ACTION_MOVE, -300}, {MotionEvent.ACTION_UP, -300}}) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], x, y + e[1], 0));
         }
     }

@@ -90,7 +90,7 @@ public class HomeFragmentTest {
     @Test
     public void feedLoadsMoreByMinIdUntilItsEnd() throws Exception {
         Activity a = start();
-        RecyclerView rv = (RecyclerView) a.findViewById(R.id.home_recyclerView);
+        RecyclerView rv = a.findViewById(R.id.home_recyclerView);
         TestSupport.waitFor("feed", () -> feed(rv) == 50);
         pull(a, rv, -1);
         TestSupport.waitFor("page 2", () -> feed(rv) == 56);
@@ -107,7 +107,7 @@ public class HomeFragmentTest {
         TestSupport.waitFor("page 1 again", () -> feed(rv) == 50);
         rv.scrollBy(0, 3000);
         TestSupport.idleFor(100);
-        GridView grid = (GridView) rv.findViewById(R.id.grid_view);
+        GridView grid = rv.findViewById(R.id.grid_view);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertEquals("560002", next(a, "PromotionDetailsActivity").getStringExtra("num_iid"));
     }
@@ -198,10 +198,10 @@ public class HomeFragmentTest {
         }
         a.findViewById(R.id.haowu_more).performClick();
         next(a, "HaoWuActivity");
-        GridView hw = (GridView) a.findViewById(R.id.listView_hw);
+        GridView hw = a.findViewById(R.id.listView_hw);
         hw.performItemClick(hw.getChildAt(0), 0, 0);
         assertEquals("560001", next(a, "PromotionDetailsActivity").getStringExtra("num_iid"));
-        GridView fb = (GridView) a.findViewById(R.id.listView1);
+        GridView fb = a.findViewById(R.id.listView1);
         fb.performItemClick(fb.getChildAt(0), 0, 0);
         assertEquals(fast(a).split(" ")[0], ((HaoDanBean) next(a, "PromotionDetailsActivity").getSerializableExtra("bean")).itemtitle);
         // 连不上服务器时点六格、新人图、五格、悬浮图标：不崩溃
@@ -239,7 +239,7 @@ public class HomeFragmentTest {
     }
 
     static String fast(Activity a) {
-        GridView g = (GridView) a.findViewById(R.id.listView1);
+        GridView g = a.findViewById(R.id.listView1);
         TestSupport.idleFor(20);
         return g.getChildCount() == 0 ? "" : row(g.getChildAt(0), R.id.title_child, R.id.tx2, R.id.tx2_2, R.id.tx5);
     }
@@ -256,7 +256,7 @@ public class HomeFragmentTest {
         View v = a.findViewById(R.id.refresh_layout);
         long t = SystemClock.uptimeMillis();
         float y = v.getHeight() / 2f;
-        for (float[] e : new float[][]{{0, 0}, {2, 100}, {2, 300}, {1, 300}}) {
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 10, y + dir * e[1], 0));
         }
     }
@@ -266,8 +266,7 @@ public class HomeFragmentTest {
     }
 
     public static Intent await(Activity a, String screen) {
-        Intent[] i = new Intent[1];
-        TestSupport.waitFor(screen, () -> (i[0] = shadowOf(a).peekNextStartedActivity()) != null);
+        TestSupport.waitFor(screen, () -> shadowOf(a).peekNextStartedActivity() != null);
         return next(a, screen);
     }
 

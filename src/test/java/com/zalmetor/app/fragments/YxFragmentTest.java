@@ -46,7 +46,7 @@ public class YxFragmentTest {
         Fragment yx = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("tab2");
         View r = yx.getView().findViewById(R.id.refresh_layout);
         long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{0, 0}, {2, 100}, {2, 300}, {1, 300}}) r.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, 10 + e[1], 0));
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) r.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, 10 + e[1], 0));
         ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().remove(yx).commitNow();
         TestSupport.idleFor(1000);
     }

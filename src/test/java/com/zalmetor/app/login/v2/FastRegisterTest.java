@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FastRegisterTest {
 
-    // Job 3: one-click login hands a phone to FastRegisterActivity: password + referrer phone, loginMobPhone, token stored, both screens closed
+    // One-click login hands a phone to FastRegisterActivity: password + referrer phone, loginMobPhone, token stored, both screens closed
     @Test
     public void bindingAPasswordLogsInAndClosesThePreviousScreen() throws Exception {
         WelActivity wel = Robolectric.setupActivity(WelActivity.class);

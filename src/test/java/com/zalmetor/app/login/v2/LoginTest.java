@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    // Job 1: WelActivity -> LoginActivity: input checks, the server's msg, then login stores the account and closes both screens
+    // WelActivity -> LoginActivity: input checks, the server's msg, then login stores the account and closes both screens
     @Test
     public void loginChecksInputThenStoresAccountAndClosesWelcome() throws Exception {
         WelActivity wel = Robolectric.setupActivity(WelActivity.class);

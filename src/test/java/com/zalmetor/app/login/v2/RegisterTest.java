@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-    // Job 2: RegisterActivity (phone check, SMS code, countdown, smsValidation) -> Register2Activity -> register, login, MainActivity
+    // RegisterActivity (phone check, SMS code, countdown, smsValidation) -> Register2Activity -> register, login, MainActivity
     @Test
     public void registerSendsCodeValidatesItThenRegistersAndLogsIn() throws Exception {
         RegisterActivity reg = Robolectric.setupActivity(RegisterActivity.class);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RetrievePasswordTest {
     private static final String API = "http://www.shop-api.example/app.php?c=UserAccount&a=";
 
-    // Job 4: over https: unregistered phone refused, code sent, password reset; then only the new password logs in
+    // Over https: unregistered phone refused, code sent, password reset; then only the new password logs in
     @Test
     public void resetWithTheSmsCodeReplacesThePassword() throws Exception {
         String p = TestSupport.newPhone();

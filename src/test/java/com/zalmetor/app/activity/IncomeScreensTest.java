@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class BindingOnlyScreensTest {
+public class IncomeScreensTest {
 
     // 收益中心：账号的等级、升级所需经验、四个等级、佣金比例提示；复制邀请码；团队收益和收益中心返回关闭
     @Test
