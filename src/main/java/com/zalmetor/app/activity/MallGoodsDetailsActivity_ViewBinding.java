@@ -21,31 +21,31 @@ import com.zalmetor.app.utils.MyScrollView;
 public class MallGoodsDetailsActivity_ViewBinding implements Unbinder {
     private MallGoodsDetailsActivity target;
 
-    private View view2131297500;
+    private View tvLeftView;
 
-    private View view2131297507;
+    private View imgShopTellView;
 
-    private View view2131297514;
+    private View imgShopCarView;
 
-    private View view2131297521;
+    private View txtBuyView;
 
-    private View view2131297528;
+    private View tvCarView;
 
-    private View view2131297535;
+    private View tvAddView;
 
-    private View view2131297542;
+    private View selSkuView;
 
-    private View view2131297549;
+    private View skuBoxView;
 
-    private View view2131297556;
+    private View toShopView;
 
-    private View view2131297563;
+    private View tvOkView;
 
-    private View view2131297570;
+    private View tvAdd2View;
 
-    private View view2131297577;
+    private View tvOk2View;
 
-    private View view2131297584;
+    private View levelInfoView;
 
     @UiThread
     public MallGoodsDetailsActivity_ViewBinding(MallGoodsDetailsActivity target) {
@@ -69,11 +69,11 @@ public class MallGoodsDetailsActivity_ViewBinding implements Unbinder {
         target.sku_price = Utils.findRequiredViewAsType(source, R.id.sku_price, "field 'sku_price'", TextView.class);
         view = Utils.findRequiredView(source, R.id.sku_box, "field 'sku_box' and method 'onViewClicked'");
         target.sku_box = view;
-        view2131297549 = view;
+        skuBoxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.tv_gg = Utils.findRequiredViewAsType(source, R.id.tv_gg, "field 'tv_gg'", TextView.class);
@@ -82,11 +82,11 @@ public class MallGoodsDetailsActivity_ViewBinding implements Unbinder {
         target.tv_gg2 = Utils.findRequiredViewAsType(source, R.id.tv_gg2, "field 'tv_gg2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.sel_sku, "field 'sel_sku' and method 'onViewClicked'");
         target.sel_sku = view;
-        view2131297542 = view;
+        selSkuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.is_gift_goods = Utils.findRequiredViewAsType(source, R.id.is_gift_goods, "field 'is_gift_goods'", LinearLayout.class);
@@ -102,11 +102,11 @@ public class MallGoodsDetailsActivity_ViewBinding implements Unbinder {
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", MyScrollView.class);
         view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
         target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
-        view2131297500 = view;
+        tvLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
@@ -114,83 +114,83 @@ public class MallGoodsDetailsActivity_ViewBinding implements Unbinder {
         target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
         target.txtOldPrice = Utils.findRequiredViewAsType(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.img_shop_tell, "method 'onViewClicked'");
-        view2131297507 = view;
+        imgShopTellView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.img_shop_car, "method 'onViewClicked'");
-        view2131297514 = view;
+        imgShopCarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.txt_buy, "method 'onViewClicked'");
-        view2131297521 = view;
+        txtBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_car, "method 'onViewClicked'");
-        view2131297528 = view;
+        tvCarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
-        view2131297535 = view;
+        tvAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.to_shop, "method 'onViewClicked'");
-        view2131297556 = view;
+        toShopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
-        view2131297563 = view;
+        tvOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_add2, "method 'onViewClicked'");
-        view2131297570 = view;
+        tvAdd2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_ok2, "method 'onViewClicked'");
-        view2131297577 = view;
+        tvOk2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.level_info, "method 'onViewClicked'");
-        view2131297584 = view;
+        levelInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -235,31 +235,31 @@ public class MallGoodsDetailsActivity_ViewBinding implements Unbinder {
         target.txtPrice = null;
         target.txtOldPrice = null;
 
-        view2131297500.setOnClickListener(null);
-        view2131297500 = null;
-        view2131297507.setOnClickListener(null);
-        view2131297507 = null;
-        view2131297514.setOnClickListener(null);
-        view2131297514 = null;
-        view2131297521.setOnClickListener(null);
-        view2131297521 = null;
-        view2131297528.setOnClickListener(null);
-        view2131297528 = null;
-        view2131297535.setOnClickListener(null);
-        view2131297535 = null;
-        view2131297542.setOnClickListener(null);
-        view2131297542 = null;
-        view2131297549.setOnClickListener(null);
-        view2131297549 = null;
-        view2131297556.setOnClickListener(null);
-        view2131297556 = null;
-        view2131297563.setOnClickListener(null);
-        view2131297563 = null;
-        view2131297570.setOnClickListener(null);
-        view2131297570 = null;
-        view2131297577.setOnClickListener(null);
-        view2131297577 = null;
-        view2131297584.setOnClickListener(null);
-        view2131297584 = null;
+        tvLeftView.setOnClickListener(null);
+        tvLeftView = null;
+        imgShopTellView.setOnClickListener(null);
+        imgShopTellView = null;
+        imgShopCarView.setOnClickListener(null);
+        imgShopCarView = null;
+        txtBuyView.setOnClickListener(null);
+        txtBuyView = null;
+        tvCarView.setOnClickListener(null);
+        tvCarView = null;
+        tvAddView.setOnClickListener(null);
+        tvAddView = null;
+        selSkuView.setOnClickListener(null);
+        selSkuView = null;
+        skuBoxView.setOnClickListener(null);
+        skuBoxView = null;
+        toShopView.setOnClickListener(null);
+        toShopView = null;
+        tvOkView.setOnClickListener(null);
+        tvOkView = null;
+        tvAdd2View.setOnClickListener(null);
+        tvAdd2View = null;
+        tvOk2View.setOnClickListener(null);
+        tvOk2View = null;
+        levelInfoView.setOnClickListener(null);
+        levelInfoView = null;
     }
 }

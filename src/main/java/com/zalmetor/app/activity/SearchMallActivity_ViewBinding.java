@@ -20,7 +20,7 @@ import com.zalmetor.app.widget.AutoClearEditText;
 public class SearchMallActivity_ViewBinding implements Unbinder {
   private SearchMallActivity target;
 
-  private View view2131297133;
+  private View rightIconView;
 
   @UiThread
   public SearchMallActivity_ViewBinding(SearchMallActivity target) {
@@ -43,7 +43,7 @@ public class SearchMallActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
     target.rightIcon = Utils.castView(view, R.id.right_icon, "field 'rightIcon'", ImageView.class);
-    view2131297133 = view;
+    rightIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -72,7 +72,7 @@ public class SearchMallActivity_ViewBinding implements Unbinder {
     target.rightIcon = null;
     target.refreshLayout = null;
 
-    view2131297133.setOnClickListener(null);
-    view2131297133 = null;
+    rightIconView.setOnClickListener(null);
+    rightIconView = null;
   }
 }

@@ -20,22 +20,22 @@ import com.youth.banner.Banner;
 
 public class VipDetailsActivity_ViewBinding implements Unbinder {
     private VipDetailsActivity target;
-    private View view2131297397;
-    private View view2131297564;
-    private View view2131297675;
-    private View view2131296946;
-    private View view2131297378;
-    private View view2131296500;
-    private View view2131296496;
-    private View view2131296495;
-    private View view2131297546;
-    private View view2131296927;
-    private View view2131296899;
-    private View view2131296661;
-    private View view2131297630;
-    private View view2131296477;
-    private View view2131296499;
-    private View view2131296498;
+    private View tvLeftView;
+    private View txtLeftView;
+    private View viewZzView;
+    private View lllVipView;
+    private View tvFinishView;
+    private View copyTaobaoBtnView;
+    private View copyFriendsCicleBtnView;
+    private View copyFriendsBtnView;
+    private View txtFinishView;
+    private View llRightView;
+    private View llHomeView;
+    private View gifViewView;
+    private View txtTobuyView;
+    private View commisView;
+    private View copyFriendsQqView;
+    private View copyFriendsCicleZoneView;
 
     @UiThread
     public VipDetailsActivity_ViewBinding(VipDetailsActivity target) {
@@ -50,7 +50,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         target.headView = Utils.findRequiredViewAsType(source, R.id.bg_head2, "field 'headView'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
         target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
-        view2131297397 = view;
+        tvLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -68,7 +68,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
         view = Utils.findRequiredView(source, R.id.txt_left, "field 'txt_left' and method 'onViewClicked'");
         target.txt_left = Utils.castView(view, R.id.txt_left, "field 'txt_left'", TextView.class);
-        view2131297564 = view;
+        txtLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,7 +78,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         target.txt_left5 = Utils.findRequiredViewAsType(source, R.id.txt_left5, "field 'txt_left5'", TextView.class);
         view = Utils.findRequiredView(source, R.id.view_zz, "field 'zz' and method 'onViewClicked'");
         target.zz = view;
-        view2131297675 = view;
+        viewZzView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -88,7 +88,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.lll_vip, "field 'lll_vip' and method 'onViewClicked'");
         target.lll_vip = Utils.castView(view, R.id.lll_vip, "field 'lll_vip'", ImageView.class);
-        view2131296946 = view;
+        lllVipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -110,7 +110,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         target.detail = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
         target.tvFinish = view;
-        view2131297378 = view;
+        tvFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -119,7 +119,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.copy_taobao_btn, "field 'copyTaobaoBtn' and method 'onViewClicked'");
         target.copyTaobaoBtn = Utils.castView(view, R.id.copy_taobao_btn, "field 'copyTaobaoBtn'", TextView.class);
-        view2131296500 = view;
+        copyTaobaoBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -128,7 +128,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.copy_friends_cicle_btn, "field 'copyFriendsCicleBtn' and method 'onViewClicked'");
         target.copyFriendsCicleBtn = Utils.castView(view, R.id.copy_friends_cicle_btn, "field 'copyFriendsCicleBtn'", TextView.class);
-        view2131296496 = view;
+        copyFriendsCicleBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -137,7 +137,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.copy_friends_btn, "field 'copyFriendsBtn' and method 'onViewClicked'");
         target.copyFriendsBtn = Utils.castView(view, R.id.copy_friends_btn, "field 'copyFriendsBtn'", TextView.class);
-        view2131296495 = view;
+        copyFriendsBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -146,7 +146,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.txt_finish, "field 'txtFinish' and method 'onViewClicked'");
         target.txtFinish = Utils.castView(view, R.id.txt_finish, "field 'txtFinish'", TextView.class);
-        view2131297546 = view;
+        txtFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -156,7 +156,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         target.hh = Utils.findRequiredViewAsType(source, R.id.hh, "field 'hh'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_right, "field 'llRight' and method 'onViewClicked'");
         target.llRight = Utils.castView(view, R.id.ll_right, "field 'llRight'", TextView.class);
-        view2131296927 = view;
+        llRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -168,7 +168,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         target.txt_coupon = Utils.findRequiredViewAsType(source, R.id.txt_coupon, "field 'txt_coupon'", TextView.class);
         target.webDetail = Utils.findRequiredViewAsType(source, R.id.web_detail, "field 'webDetail'", WebView.class);
         view = Utils.findRequiredView(source, R.id.ll_home, "method 'onViewClicked'");
-        view2131296899 = view;
+        llHomeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -176,7 +176,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.gif_view, "method 'onViewClicked'");
-        view2131296661 = view;
+        gifViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -184,7 +184,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.txt_tobuy, "method 'onViewClicked'");
-        view2131297630 = view;
+        txtTobuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -192,7 +192,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.commis, "method 'onViewClicked'");
-        view2131296477 = view;
+        commisView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -200,7 +200,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.copy_friends_qq, "method 'onViewClicked'");
-        view2131296499 = view;
+        copyFriendsQqView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -208,7 +208,7 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.copy_friends_cicle_zone, "method 'onViewClicked'");
-        view2131296498 = view;
+        copyFriendsCicleZoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -265,37 +265,37 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         target.txt_coupon = null;
         target.webDetail = null;
 
-        view2131297397.setOnClickListener(null);
-        view2131297397 = null;
-        view2131297564.setOnClickListener(null);
-        view2131297564 = null;
-        view2131297675.setOnClickListener(null);
-        view2131297675 = null;
-        view2131296946.setOnClickListener(null);
-        view2131296946 = null;
-        view2131297378.setOnClickListener(null);
-        view2131297378 = null;
-        view2131296500.setOnClickListener(null);
-        view2131296500 = null;
-        view2131296496.setOnClickListener(null);
-        view2131296496 = null;
-        view2131296495.setOnClickListener(null);
-        view2131296495 = null;
-        view2131297546.setOnClickListener(null);
-        view2131297546 = null;
-        view2131296927.setOnClickListener(null);
-        view2131296927 = null;
-        view2131296899.setOnClickListener(null);
-        view2131296899 = null;
-        view2131296661.setOnClickListener(null);
-        view2131296661 = null;
-        view2131297630.setOnClickListener(null);
-        view2131297630 = null;
-        view2131296477.setOnClickListener(null);
-        view2131296477 = null;
-        view2131296499.setOnClickListener(null);
-        view2131296499 = null;
-        view2131296498.setOnClickListener(null);
-        view2131296498 = null;
+        tvLeftView.setOnClickListener(null);
+        tvLeftView = null;
+        txtLeftView.setOnClickListener(null);
+        txtLeftView = null;
+        viewZzView.setOnClickListener(null);
+        viewZzView = null;
+        lllVipView.setOnClickListener(null);
+        lllVipView = null;
+        tvFinishView.setOnClickListener(null);
+        tvFinishView = null;
+        copyTaobaoBtnView.setOnClickListener(null);
+        copyTaobaoBtnView = null;
+        copyFriendsCicleBtnView.setOnClickListener(null);
+        copyFriendsCicleBtnView = null;
+        copyFriendsBtnView.setOnClickListener(null);
+        copyFriendsBtnView = null;
+        txtFinishView.setOnClickListener(null);
+        txtFinishView = null;
+        llRightView.setOnClickListener(null);
+        llRightView = null;
+        llHomeView.setOnClickListener(null);
+        llHomeView = null;
+        gifViewView.setOnClickListener(null);
+        gifViewView = null;
+        txtTobuyView.setOnClickListener(null);
+        txtTobuyView = null;
+        commisView.setOnClickListener(null);
+        commisView = null;
+        copyFriendsQqView.setOnClickListener(null);
+        copyFriendsQqView = null;
+        copyFriendsCicleZoneView.setOnClickListener(null);
+        copyFriendsCicleZoneView = null;
     }
 }

@@ -17,13 +17,13 @@ import com.zalmetor.app.R;
 public class FastRegisterActivity_ViewBinding implements Unbinder {
     private FastRegisterActivity target;
 
-    private View view2131296396;
+    private View btnLoginView;
 
-    private View view2131297653;
+    private View v2TvShengmingView;
 
-    private View view2131297655;
+    private View v2TvXieyiView;
 
-    private View view2131296716;
+    private View imgBackView;
 
     @UiThread
     public FastRegisterActivity_ViewBinding(FastRegisterActivity target) {
@@ -41,36 +41,36 @@ public class FastRegisterActivity_ViewBinding implements Unbinder {
         target.etFour = Utils.findRequiredViewAsType(source, R.id.et_four, "field 'etFour'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'ViewOnClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        view2131296396 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         target.cb_agree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cb_agree'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.v2_tv_xieyi, "method 'ViewOnClicked'");
-        view2131297655 = view;
+        v2TvXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.v2_tv_shengming, "method 'ViewOnClicked'");
-        view2131297653 = view;
+        v2TvShengmingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.img_back, "method 'ViewOnClicked'");
-        view2131296716 = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
     }
@@ -89,13 +89,13 @@ public class FastRegisterActivity_ViewBinding implements Unbinder {
         target.btnLogin = null;
         target.cb_agree = null;
 
-        view2131296396.setOnClickListener(null);
-        view2131296396 = null;
-        view2131297655.setOnClickListener(null);
-        view2131297655 = null;
-        view2131297653.setOnClickListener(null);
-        view2131297653 = null;
-        view2131296716.setOnClickListener(null);
-        view2131296716 = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        v2TvXieyiView.setOnClickListener(null);
+        v2TvXieyiView = null;
+        v2TvShengmingView.setOnClickListener(null);
+        v2TvShengmingView = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
     }
 }

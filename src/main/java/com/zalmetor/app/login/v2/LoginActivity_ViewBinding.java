@@ -16,17 +16,17 @@ import com.zalmetor.app.R;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view2131296396;
+    private View btnLoginView;
 
-    private View view2131296716;
+    private View imgBackView;
 
-    private View view2131297653;
+    private View v2TvShengmingView;
 
-    private View view2131297655;
+    private View v2TvXieyiView;
 
-    private View view2131297429;
+    private View tvRegisterView;
 
-    private View view2131297382;
+    private View tvForgotView;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -42,52 +42,52 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.et_psd = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'et_psd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'ViewOnClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        view2131296396 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         target.cb_agree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cb_agree'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.img_back, "method 'ViewOnClicked'");
-        view2131296716 = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.v2_tv_xieyi, "method 'ViewOnClicked'");
-        view2131297655 = view;
+        v2TvXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.v2_tv_shengming, "method 'ViewOnClicked'");
-        view2131297653 = view;
+        v2TvShengmingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_register, "method 'ViewOnClicked'");
-        view2131297429 = view;
+        tvRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_forgot, "method 'ViewOnClicked'");
-        view2131297382 = view;
+        tvForgotView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
     }
@@ -104,17 +104,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.btnLogin = null;
         target.cb_agree = null;
 
-        view2131296396.setOnClickListener(null);
-        view2131296396 = null;
-        view2131296716.setOnClickListener(null);
-        view2131296716 = null;
-        view2131297655.setOnClickListener(null);
-        view2131297655 = null;
-        view2131297653.setOnClickListener(null);
-        view2131297653 = null;
-        view2131297429.setOnClickListener(null);
-        view2131297429 = null;
-        view2131297382.setOnClickListener(null);
-        view2131297382 = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        v2TvXieyiView.setOnClickListener(null);
+        v2TvXieyiView = null;
+        v2TvShengmingView.setOnClickListener(null);
+        v2TvShengmingView = null;
+        tvRegisterView.setOnClickListener(null);
+        tvRegisterView = null;
+        tvForgotView.setOnClickListener(null);
+        tvForgotView = null;
     }
 }

@@ -16,9 +16,9 @@ import com.zalmetor.app.R;
 public class Register2Activity_ViewBinding implements Unbinder {
     private Register2Activity target;
 
-    private View view2131296406;
-    private View view2131297655;
-    private View view2131297653;
+    private View btnRegView;
+    private View v2TvXieyiView;
+    private View v2TvShengmingView;
 
     @UiThread
     public Register2Activity_ViewBinding(Register2Activity target) {
@@ -36,35 +36,35 @@ public class Register2Activity_ViewBinding implements Unbinder {
         target.cb_agree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cb_agree'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.btn_reg, "field 'btnReg' and method 'ViewOnClicked'");
         target.btnReg = Utils.castView(view, R.id.btn_reg, "field 'btnReg'", Button.class);
-        view2131296406 = view;
+        btnRegView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.v2_tv_xieyi, "method 'ViewOnClicked'");
-        view2131297655 = view;
+        v2TvXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.v2_tv_shengming, "method 'ViewOnClicked'");
-        view2131297653 = view;
+        v2TvShengmingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.img_back, "method 'ViewOnClicked'");
-        view2131296716 = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.ViewOnClicked(p0);
+            public void doClick(View v) {
+                target.ViewOnClicked(v);
             }
         });
     }
@@ -82,15 +82,15 @@ public class Register2Activity_ViewBinding implements Unbinder {
         target.cb_agree = null;
         target.btnReg = null;
 
-        view2131296406.setOnClickListener(null);
-        view2131296406 = null;
-        view2131297655.setOnClickListener(null);
-        view2131297655 = null;
-        view2131297653.setOnClickListener(null);
-        view2131297653 = null;
-        view2131296716.setOnClickListener(null);
-        view2131296716 = null;
+        btnRegView.setOnClickListener(null);
+        btnRegView = null;
+        v2TvXieyiView.setOnClickListener(null);
+        v2TvXieyiView = null;
+        v2TvShengmingView.setOnClickListener(null);
+        v2TvShengmingView = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
     }
 
-    private View view2131296716;
+    private View imgBackView;
 }

@@ -16,11 +16,11 @@ import com.zalmetor.app.R;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
     private RegisterActivity target;
-    private View view2131297352;
-    private View view2131296383;
-    private View view2131296716;
-    private View view2131297655;
-    private View view2131297653;
+    private View tvCodeView;
+    private View btnActionView;
+    private View imgBackView;
+    private View v2TvXieyiView;
+    private View v2TvShengmingView;
 
     @UiThread
     public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -34,7 +34,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'ViewOnClicked'");
         target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-        view2131297352 = view;
+        tvCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -43,7 +43,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_action, "field 'btnAction' and method 'ViewOnClicked'");
         target.btnAction = Utils.castView(view, R.id.btn_action, "field 'btnAction'", Button.class);
-        view2131296383 = view;
+        btnActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -54,7 +54,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etYzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'etYzm'", EditText.class);
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         view = Utils.findRequiredView(source, R.id.img_back, "method 'ViewOnClicked'");
-        view2131296716 = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -62,7 +62,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.v2_tv_xieyi, "method 'ViewOnClicked'");
-        view2131297655 = view;
+        v2TvXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,7 +70,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.v2_tv_shengming, "method 'ViewOnClicked'");
-        view2131297653 = view;
+        v2TvShengmingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -92,15 +92,15 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etYzm = null;
         target.etPhone = null;
 
-        view2131297352.setOnClickListener(null);
-        view2131297352 = null;
-        view2131296383.setOnClickListener(null);
-        view2131296383 = null;
-        view2131296716.setOnClickListener(null);
-        view2131296716 = null;
-        view2131297655.setOnClickListener(null);
-        view2131297655 = null;
-        view2131297653.setOnClickListener(null);
-        view2131297653 = null;
+        tvCodeView.setOnClickListener(null);
+        tvCodeView = null;
+        btnActionView.setOnClickListener(null);
+        btnActionView = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        v2TvXieyiView.setOnClickListener(null);
+        v2TvXieyiView = null;
+        v2TvShengmingView.setOnClickListener(null);
+        v2TvShengmingView = null;
     }
 }

@@ -18,15 +18,15 @@ import com.zalmetor.app.R;
 public class RetrievePasswordActivity_ViewBinding implements Unbinder {
   private RetrievePasswordActivity target;
 
-  private View view7f090234;
+  private View btnActionView;
 
-  private View view7f09037a;
+  private View tvCodeView;
 
-  private View view7f090254;
+  private View imgBackView;
 
-  private View view7f090362;
+  private View v2TvXieyiView;
 
-  private View view7f090360;
+  private View v2TvShengmingView;
 
   @UiThread
   public RetrievePasswordActivity_ViewBinding(RetrievePasswordActivity target) {
@@ -40,20 +40,20 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'ViewOnClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view7f09037a = view;
+    tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.ViewOnClicked(p0);
+      public void doClick(View v) {
+        target.ViewOnClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_action, "field 'btnAction' and method 'ViewOnClicked'");
     target.btnAction = Utils.castView(view, R.id.btn_action, "field 'btnAction'", Button.class);
-    view7f090234 = view;
+    btnActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.ViewOnClicked(p0);
+      public void doClick(View v) {
+        target.ViewOnClicked(v);
       }
     });
     target.llCoce = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCoce'", LinearLayout.class);
@@ -63,27 +63,27 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     target.etPswTwo = Utils.findRequiredViewAsType(source, R.id.et_pswtwo, "field 'etPswTwo'", EditText.class);
     target.cb_agree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cb_agree'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'ViewOnClicked'");
-    view7f090254 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.ViewOnClicked(p0);
+      public void doClick(View v) {
+        target.ViewOnClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.v2_tv_xieyi, "method 'ViewOnClicked'");
-    view7f090362 = view;
+    v2TvXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.ViewOnClicked(p0);
+      public void doClick(View v) {
+        target.ViewOnClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.v2_tv_shengming, "method 'ViewOnClicked'");
-    view7f090360 = view;
+    v2TvShengmingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.ViewOnClicked(p0);
+      public void doClick(View v) {
+        target.ViewOnClicked(v);
       }
     });
   }
@@ -104,15 +104,15 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     target.etPswTwo = null;
     target.cb_agree = null;
 
-    view7f09037a.setOnClickListener(null);
-    view7f09037a = null;
-    view7f090234.setOnClickListener(null);
-    view7f090234 = null;
-    view7f090254.setOnClickListener(null);
-    view7f090254 = null;
-    view7f090362.setOnClickListener(null);
-    view7f090362 = null;
-    view7f090360.setOnClickListener(null);
-    view7f090360 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    btnActionView.setOnClickListener(null);
+    btnActionView = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    v2TvXieyiView.setOnClickListener(null);
+    v2TvXieyiView = null;
+    v2TvShengmingView.setOnClickListener(null);
+    v2TvShengmingView = null;
   }
 }
