@@ -54,11 +54,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void initUI() {
         setContentView(R.layout.activity_main);
         tabs = new TextView[]{
-                (TextView) findViewById(R.id.tv_tab_home),
-                (TextView) findViewById(R.id.tv_tab_mall),
-                (TextView) findViewById(R.id.tv_tab_yx),
-                (TextView) findViewById(R.id.tv_tab_my),
-                (TextView) findViewById(R.id.tv_tab_shequ)};
+                findViewById(R.id.tv_tab_home),
+                findViewById(R.id.tv_tab_mall),
+                findViewById(R.id.tv_tab_yx),
+                findViewById(R.id.tv_tab_my),
+                findViewById(R.id.tv_tab_shequ)};
         // 页面重建时沿用 FragmentManager 恢复的页面
         FragmentManager fm = getSupportFragmentManager();
         fragments = new Fragment[5];

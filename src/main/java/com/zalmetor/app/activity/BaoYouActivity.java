@@ -46,9 +46,9 @@ public class BaoYouActivity extends BaseActivity {
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_bao_you);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        tvTitle = findViewById(R.id.tv_title);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         shopRecyclerAdapter = new ShopRecyclerAdapterHd(this, R.layout.today_highlights_child_item, haoDanBeans);
         recyclerView.setAdapter(shopRecyclerAdapter);

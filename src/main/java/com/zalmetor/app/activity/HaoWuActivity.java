@@ -41,8 +41,8 @@ public class HaoWuActivity extends BaseActivity {
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_hao_wu);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        tvTitle = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.recyclerView);
         tvTitle.setText("好物推荐");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         shopRecyclerAdapter = new ShopRecyclerAdapter(this, R.layout.today_highlights_child_item, taobaoGuesChildtBeans);

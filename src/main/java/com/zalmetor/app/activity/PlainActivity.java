@@ -23,8 +23,8 @@ public abstract class PlainActivity extends BaseActivity {
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_plain);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
     }
 
     @Override

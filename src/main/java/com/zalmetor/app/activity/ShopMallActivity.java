@@ -1,7 +1,6 @@
 package com.zalmetor.app.activity;
 
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
@@ -31,7 +30,7 @@ public class ShopMallActivity extends PlainActivity {
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_shop_mall);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         adapter = new ShopMallGridAdapter(this, R.layout.item_mall_cat, catList);
         ((GridView) findViewById(R.id.grid_view)).setAdapter(adapter);
     }

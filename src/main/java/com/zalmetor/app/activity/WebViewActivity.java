@@ -21,8 +21,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_web_view);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        webView = (DWebView) findViewById(R.id.web_view);
+        tvTitle = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
     }
 

@@ -99,8 +99,8 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.At
 
         AttrViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txt_attr_name);
-            llValues = (LinearLayout) itemView.findViewById(R.id.ll_attr_values);
+            txtName = itemView.findViewById(R.id.txt_attr_name);
+            llValues = itemView.findViewById(R.id.ll_attr_values);
         }
     }
 }
