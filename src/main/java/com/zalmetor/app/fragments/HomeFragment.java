@@ -185,7 +185,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     private List<BannerBean> images3 = new ArrayList<>();
     private List<BannerBean> images = new ArrayList<>();
     private List<BannerBean> tjIconList = new ArrayList<>();
-    private List<MessageCenterBean.MessageCenterChildBean> images2 = new ArrayList<>();
+    private List<MessageCenterBean.MessageCenterChildBean> announcements = new ArrayList<>();
     private View view;
     private List<SetBean.Item> homeItems = new ArrayList<>();
     private List<SetBean.Item> tjItems = new ArrayList<>();
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
         });
         mIvCart = view.findViewById(R.id.iv_cart);
-        iv_cartIcon = (ImageView) view.findViewById(R.id.iv_cartIcon);
+        iv_cartIcon = view.findViewById(R.id.iv_cartIcon);
         iv_cartIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -422,8 +422,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         });
 
 
-        View viewHead = view.findViewById(R.id.right_icon);
-        viewHead.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 homeRecyclerView.post(new Runnable() {
@@ -443,13 +442,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         });
 
         View view = getLayoutInflater().inflate(R.layout.home_tab_layout, null);
-        tv_title_content = (TextView) view.findViewById(R.id.tv_title_content);
+        tv_title_content = view.findViewById(R.id.tv_title_content);
         tv_title_content.setOnClickListener(this);
 
 
-        tabBar = (MagicIndicator) view.findViewById(R.id.tabBar);
+        tabBar = view.findViewById(R.id.tabBar);
 
-        banner = (Banner) view.findViewById(R.id.main_banner);
+        banner = view.findViewById(R.id.main_banner);
 
         banner.setImageLoader(new ImageLoader() {
             @Override
@@ -464,29 +463,29 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 }
             }
         });
-        banner2 = (MZBannerView) view.findViewById(R.id.home_ad);
-        homeBg = (ImageView) view.findViewById(R.id.home_bg);
+        banner2 = view.findViewById(R.id.home_ad);
+        homeBg = view.findViewById(R.id.home_bg);
         homeBannerBg = view.findViewById(R.id.main_banner_box);
         banner.setBannerStyle(1);
         banner.setIndicatorGravity(6);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        tv_time_j = (TextView) view.findViewById(R.id.tv_time_j);
-        tv_time_q = (TextView) view.findViewById(R.id.tv_time_q);
-        tv_time_s = (TextView) view.findViewById(R.id.tv_time_s);
+        tv_time_j = view.findViewById(R.id.tv_time_j);
+        tv_time_q = view.findViewById(R.id.tv_time_q);
+        tv_time_s = view.findViewById(R.id.tv_time_s);
 
-        tv_time_j_t = (TextView) view.findViewById(R.id.tv_time_j_t);
-        tv_time_q_t = (TextView) view.findViewById(R.id.tv_time_q_t);
-        tv_time_s_t = (TextView) view.findViewById(R.id.tv_time_s_t);
-        gridView = (GridView) view.findViewById(R.id.listView1);
-        gridView_hw = (GridView) view.findViewById(R.id.listView_hw);
-        TextView haowu_more = (TextView) view.findViewById(R.id.haowu_more);
+        tv_time_j_t = view.findViewById(R.id.tv_time_j_t);
+        tv_time_q_t = view.findViewById(R.id.tv_time_q_t);
+        tv_time_s_t = view.findViewById(R.id.tv_time_s_t);
+        gridView = view.findViewById(R.id.listView1);
+        gridView_hw = view.findViewById(R.id.listView_hw);
+        TextView haowu_more = view.findViewById(R.id.haowu_more);
         haowu = view.findViewById(R.id.haowu);
         haowu.setVisibility(View.GONE);
         tv_time1 = view.findViewById(R.id.tv_time1);
         tv_time2 = view.findViewById(R.id.tv_time2);
         tv_time3 = view.findViewById(R.id.tv_time3);
-        smTxt = (TextView) view.findViewById(R.id.txt_sm_txt);
-        llSMoke = (LinearLayout) view.findViewById(R.id.page_bb);
+        smTxt = view.findViewById(R.id.txt_sm_txt);
+        llSMoke = view.findViewById(R.id.page_bb);
 
         haowu_more.setOnClickListener(this);
         haowu_more.setOnClickListener(new View.OnClickListener() {
@@ -563,7 +562,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         });
         gridView.setAdapter(highlightsAdapter2);
         gridView_hw.setAdapter(shopRecyclerAdapter);
-        imgHead = (ImageView) view.findViewById(R.id.img_head);
+        imgHead = view.findViewById(R.id.img_head);
         imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -571,10 +570,10 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
         });
 
-        imgMore = (CheckBox) view.findViewById(R.id.img_more);
-        txt1 = (TextView) view.findViewById(R.id.txt_hour);
-        txt2 = (TextView) view.findViewById(R.id.txt_minutes);
-        txt3 = (TextView) view.findViewById(R.id.txt_sec);
+        imgMore = view.findViewById(R.id.img_more);
+        txt1 = view.findViewById(R.id.txt_hour);
+        txt2 = view.findViewById(R.id.txt_minutes);
+        txt3 = view.findViewById(R.id.txt_sec);
 
         Calendar cal = Calendar.getInstance();
 
@@ -667,40 +666,33 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         getAD();
 
         ll_home_zero = view.findViewById(R.id.ll_home_zero);
-        ll_home_one = (ImageView) view.findViewById(R.id.ll_home_one);
-        ll_home_two = (ImageView) view.findViewById(R.id.ll_home_two);
-        ll_home_three = (ImageView) view.findViewById(R.id.ll_home_three);
-        ll_home_four = (ImageView) view.findViewById(R.id.ll_home_four);
-        ll_home_five = (ImageView) view.findViewById(R.id.ll_home_five);
-        ll_home_six = (ImageView) view.findViewById(R.id.ll_home_six);
-        View llHomeOne = view.findViewById(R.id.ll_home_one);
-        llHomeOne.setOnClickListener(this);
-        View llHomeTwo = view.findViewById(R.id.ll_home_two);
-        llHomeTwo.setOnClickListener(this);
-        View tvRight = view.findViewById(R.id.tv_right);
-        tvRight.setOnClickListener(this);
+        ll_home_one = view.findViewById(R.id.ll_home_one);
+        ll_home_two = view.findViewById(R.id.ll_home_two);
+        ll_home_three = view.findViewById(R.id.ll_home_three);
+        ll_home_four = view.findViewById(R.id.ll_home_four);
+        ll_home_five = view.findViewById(R.id.ll_home_five);
+        ll_home_six = view.findViewById(R.id.ll_home_six);
+        view.findViewById(R.id.ll_home_one).setOnClickListener(this);
+        view.findViewById(R.id.ll_home_two).setOnClickListener(this);
+        view.findViewById(R.id.tv_right).setOnClickListener(this);
 
-        View llHomeThree = view.findViewById(R.id.ll_home_three);
-        llHomeThree.setOnClickListener(this);
-        View llHomeFour = view.findViewById(R.id.ll_home_four);
-        llHomeFour.setOnClickListener(this);
-        View llHomeFive = view.findViewById(R.id.ll_home_five);
-        llHomeFive.setOnClickListener(this);
-        View llHomeSix = view.findViewById(R.id.ll_home_six);
-        llHomeSix.setOnClickListener(this);
+        view.findViewById(R.id.ll_home_three).setOnClickListener(this);
+        view.findViewById(R.id.ll_home_four).setOnClickListener(this);
+        view.findViewById(R.id.ll_home_five).setOnClickListener(this);
+        view.findViewById(R.id.ll_home_six).setOnClickListener(this);
 
-        bgHead = (LinearLayout) view.findViewById(R.id.bg_head);
-        homeGrid = (RecyclerView) view.findViewById(R.id.home_grid);
-        tjGrid = (RecyclerView) view.findViewById(R.id.tj_grid);
+        bgHead = view.findViewById(R.id.bg_head);
+        homeGrid = view.findViewById(R.id.home_grid);
+        tjGrid = view.findViewById(R.id.tj_grid);
         page_rg_one = view.findViewById(R.id.page_rg_one);
-        ll_new = (View) view.findViewById(R.id.ll_new);
-        img_zero = (ImageView) view.findViewById(R.id.img_zero);
-        img_new = (ImageView) view.findViewById(R.id.img_new);
-        ll_zero = (ImageView) view.findViewById(R.id.ll_zero);
-        ll_qg = (ImageView) view.findViewById(R.id.ll_qg);
-        ll_pdd = (ImageView) view.findViewById(R.id.ll_pdd);
-        ll_phb = (ImageView) view.findViewById(R.id.ll_phb);
-        ll_jd = (ImageView) view.findViewById(R.id.ll_jd);
+        ll_new = view.findViewById(R.id.ll_new);
+        img_zero = view.findViewById(R.id.img_zero);
+        img_new = view.findViewById(R.id.img_new);
+        ll_zero = view.findViewById(R.id.ll_zero);
+        ll_qg = view.findViewById(R.id.ll_qg);
+        ll_pdd = view.findViewById(R.id.ll_pdd);
+        ll_phb = view.findViewById(R.id.ll_phb);
+        ll_jd = view.findViewById(R.id.ll_jd);
         view.findViewById(R.id.img_zero).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -773,7 +765,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 page_rg.check(pageIndex);
             }
         });
-        page_rg = (RadioGroup) view.findViewById(R.id.page_rg);
+        page_rg = view.findViewById(R.id.page_rg);
         layoutManager.setChangeSelectInScrolling(true);
         homeGrid.setLayoutManager(layoutManager);
         PagerGridSnapHelper pagerSnapHelper = new PagerGridSnapHelper();
@@ -1705,15 +1697,15 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     if (response.getData().getList().size() <= 0) {
                         return;
                     }
-                    images2.clear();
-                    images2.addAll(response.getData().getList());
+                    announcements.clear();
+                    announcements.addAll(response.getData().getList());
                     List<String> list = new ArrayList<>();
-                    for (int i = 0; i < images2.size(); i++) {
-                        list.add(images2.get(i).getTitle());
+                    for (int i = 0; i < announcements.size(); i++) {
+                        list.add(announcements.get(i).getTitle());
                     }
 
-                    if (images2.size() > 0) {
-                        list.add(images2.get(0).getTitle());
+                    if (announcements.size() > 0) {
+                        list.add(announcements.get(0).getTitle());
                     }
 
                 } else {
@@ -1903,7 +1895,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         public View createView(Context context) {
             // 返回页面布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.img_t, null);
-            mImageView = (ImageView) view.findViewById(R.id.img);
+            mImageView = view.findViewById(R.id.img);
             return view;
         }
 
