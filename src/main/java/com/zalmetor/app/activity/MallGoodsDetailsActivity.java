@@ -151,7 +151,7 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
     protected void initUI() {
         setContentView(R.layout.activity_mall_goods_detail);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -221,7 +221,7 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
         } else if (scrollY >= 100 && scrollY < 355) {
             alpha = (scrollY - 100);
             if (alpha <= 88) {
-                gradientDrawable.setColor(Color.argb((int) (88 - (scrollY - 100)), 0, 0, 0));
+                gradientDrawable.setColor(Color.argb(88 - (scrollY - 100), 0, 0, 0));
             }
             headView.getBackground().mutate().setAlpha((int) alpha);//0~255透明度值
             tvTitle.setTextColor(Color.argb((int) alpha, 255, 255, 255));
@@ -526,7 +526,7 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
         if (jsonArray.length() > 0) {
             params.put("goods_sku", jsonArray.toString());
         }
-        Log.d("dsfasd",params.toString());
+        Log.d(TAG, params.toString());
         HttpUtils.post("http://www.mall.example/app.php?c=Shopcart&a=add", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -112,8 +112,7 @@ public class MsgListActivity extends BaseActivity {
                 readMsg(msgId + "", view.findViewById(R.id.view_is_new));
                 switch (type) {
                     case "1":
-                        String catype = msgList.get(position).getCps_type();
-                        switch (catype) {
+                        switch (msgList.get(position).getCps_type()) {
                             case "tb":
                                 bundle.putString("num_iid", msgList.get(position).getGoods_id());
                                 openActivity(PromotionDetailsActivity.class, bundle);
@@ -131,13 +130,13 @@ public class MsgListActivity extends BaseActivity {
 
                         break;
                     case "2"://粉丝记录
-                        String icon = msgList.get(position).getUser_type();
+                        String userType = msgList.get(position).getUser_type();
                         String phone = msgList.get(position).getPhone();
-                        if ("2".equals(icon)) {
+                        if ("2".equals(userType)) {
                             bundle.putString("type", "t1");
                             bundle.putString("keyword", phone);
                             openActivity(MyMarketActivity.class, bundle);
-                        } else if ("3".equals(icon)) {
+                        } else if ("3".equals(userType)) {
                             bundle.putString("type", "t2");
                             bundle.putString("keyword", phone);
                             openActivity(MyMarketActivity.class, bundle);

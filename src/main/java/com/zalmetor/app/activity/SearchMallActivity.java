@@ -1,7 +1,6 @@
 package com.zalmetor.app.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -92,8 +91,8 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
     private String sort = "0";
     private String pType = "g";// "g" 商品, "s" 店铺
     DecimalFormat df = new DecimalFormat("0.00");
-    List<ShopMallGoodsBean> taobaoGuesChildtBeans = new ArrayList<>();
-    List<ShopInfoBean> shipInfoList = new ArrayList<>();
+    List<ShopMallGoodsBean> goodsList = new ArrayList<>();
+    List<ShopInfoBean> shopInfoList = new ArrayList<>();
     String stMoney;
     String enMoney;
     private boolean hasdata = true;
@@ -114,18 +113,15 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
         tv_left.setVisibility(View.VISIBLE);
         tvTitle.setTextColor(getResources().getColor(R.color.col_333));
 
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
-
         tvTitle.setBackground(getResources()
                 .getDrawable(R.drawable.bg_round_gray));
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setEmptyView(diy_empty);
-        shopRecyclerAdapter = new ShopMallGoodsRecyclerAdapter2(this, R.layout.mall_goods_search_item, taobaoGuesChildtBeans);
+        shopRecyclerAdapter = new ShopMallGoodsRecyclerAdapter2(this, R.layout.mall_goods_search_item, goodsList);
         recyclerView.setAdapter(shopRecyclerAdapter);
-        shopInfoAdapter = new ShopInfoAdapter(this, R.layout.shop_info_item, shipInfoList);
+        shopInfoAdapter = new ShopInfoAdapter(this, R.layout.shop_info_item, shopInfoList);
         diy_empty.setVisibility(View.GONE);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -154,12 +150,12 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
         hasdata = true;
         switch (pType) {
             case "g":
-                getTabkListNew();
+                getGoodsList();
                 rg_type.check(R.id.tv_good);
                 break;
             case "s":
                 recyclerView.setAdapter(shopInfoAdapter);
-                getJdListRequst();
+                getStoreList();
                 rg_type.check(R.id.tv_shop);
                 break;
         }
@@ -175,8 +171,8 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
                 indexNum++;
                 switch (pType) {
                     case "g":
-                        if (taobaoGuesChildtBeans.size() >= 10 * (indexNum - 1)) {
-                            getTabkListNew();
+                        if (goodsList.size() >= 10 * (indexNum - 1)) {
+                            getGoodsList();
                         } else {
                             showToast("没有更多数据了");
                             refreshLayout.finishLoadMore(2000);
@@ -184,7 +180,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
                         break;
                     case "s":
                         if (hasdata) {
-                            getJdListRequst();
+                            getStoreList();
                         } else {
                             showToast("没有更多数据了");
                             refreshLayout.finishLoadMore(1000);
@@ -200,10 +196,10 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
                 hasdata = true;
                 switch (pType) {
                     case "g":
-                        getTabkListNew();
+                        getGoodsList();
                         break;
                     case "s":
-                        getJdListRequst();
+                        getStoreList();
                         break;
                 }
             }
@@ -212,7 +208,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
                 new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         finish();
                     }
                 });
@@ -220,7 +216,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
                 new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         if (!TextUtils.isEmpty(StringUtils.doViewToString(tvTitle))) {
                             content = StringUtils.doViewToString(tvTitle);
                             refreshLayout.autoRefresh();
@@ -232,7 +228,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
         shopRecyclerAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                ShopMallGoodsBean good = taobaoGuesChildtBeans.get(position);
+                ShopMallGoodsBean good = goodsList.get(position);
                 if (good != null) {
                     Bundle bundle = new Bundle();//创建Bundle对象
                     bundle.putString("goods_id", good.goods_id);
@@ -248,10 +244,10 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
         shopInfoAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                ShopInfoBean good = shipInfoList.get(position);
-                if (good != null) {
+                ShopInfoBean shop = shopInfoList.get(position);
+                if (shop != null) {
                     Bundle bundle = new Bundle();//创建Bundle对象
-                    bundle.putString("id", good.id);
+                    bundle.putString("id", shop.id);
                     openActivity(ShopDetailActivity.class, bundle);
                 }
             }
@@ -330,7 +326,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    private void getTabkListNew() {
+    private void getGoodsList() {
         RequestParams params = new RequestParams();
         params.put("p", indexNum);
         params.put("goods_name", content.trim());
@@ -355,9 +351,9 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
                 if (response.isSuccess()) {
                     List<ShopMallGoodsBean> goods = response.getData().list;
                     if (status == 1) {
-                        taobaoGuesChildtBeans.clear();
+                        goodsList.clear();
                     }
-                    taobaoGuesChildtBeans.addAll(goods);
+                    goodsList.addAll(goods);
                     if (goods.size() <= 0) {
                         hasdata = false;
                     }
@@ -376,7 +372,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void getJdListRequst() {
+    private void getStoreList() {
         RequestParams params = new RequestParams();
         params.put("p", indexNum);
         params.put("search", content.trim());
@@ -399,12 +395,12 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(int statusCode, Response<ShopInfoBean> response) {
                 if (response.isSuccess()) {
-                    List<ShopInfoBean> goods = response.getData().list;
+                    List<ShopInfoBean> shops = response.getData().list;
                     if (status == 1) {
-                        shipInfoList.clear();
+                        shopInfoList.clear();
                     }
-                    shipInfoList.addAll(goods);
-                    if (goods.size() <= 0) {
+                    shopInfoList.addAll(shops);
+                    if (shops.size() <= 0) {
                         hasdata = false;
                     }
                 } else {

@@ -60,14 +60,14 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
         txt2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         txt2.setText("¥" + bean.getZk_final_price());
         TextView txt3 = holder.getView(R.id.tx3);
-        TextView txt4 = holder.getView(R.id.tx2);
+        TextView txtPrice = holder.getView(R.id.tx2);
         txt3.setText("¥" + bean.getCoupon_amount().replace(".00",""));
         try {
             /***
              * 免费转赚页面佣金计算返回换算
              */
             if (mContext instanceof SearchResultActivity || mContext instanceof HaoWuActivity || mContext instanceof TbSearchResultActivity) {
-                holder.setText(R.id.tx4, "奖¥" +String.format("%.2f",Double.valueOf(bean.getCommission_rate())*SPUtils.getIntData(mContext,"rate",0)/1E06*Double.valueOf(txt4.getText().toString().replace("¥",""))));
+                holder.setText(R.id.tx4, "奖¥" +String.format("%.2f",Double.valueOf(bean.getCommission_rate())*SPUtils.getIntData(mContext,"rate",0)/1E06*Double.valueOf(txtPrice.getText().toString().replace("¥",""))));
             }else {
                 holder.setText(R.id.tx4, "奖¥" + bean.getCommission());
             }

@@ -174,7 +174,7 @@ public class YxFragment extends BaseLazyFragment {
         HttpUtils.post("http://www.shop-server.example/app.php?c=Marketing&a=getBkList", params, new onOKJsonHttpResponseHandler<BannerBean>(new TypeToken<Response<BannerBean>>() {
         }) {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 if (null != refreshLayout) {
                     refreshLayout.finishRefresh();
                 }

@@ -174,7 +174,7 @@ public class NativeBridge {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String date = new SimpleDateFormat("yyyyMMdd").format(new Date()).toString();
+                    String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
                     int num = (int) ((Math.random() * 9 + 1) * 100000);
                     String name = date + "_" + num + ".jpg";
                     try {

@@ -211,12 +211,12 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String body = new String(responseBody);
-                LogUtils.d("BaseActivity", body.toString());
+                LogUtils.d("BaseActivity", body);
 
                 try {
                     JSONObject object = new JSONObject(body);
                     String code = object.optString("code");
-                    String m = object.optString("msg");
+                    String msg = object.optString("msg");
                     if ("0".equalsIgnoreCase(code)) {
                         showToast("绑定成功");
 //                        绑定成功之后，缓存手机号
@@ -234,7 +234,7 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
                         finishPreActivity();
                         finish();
                     } else {
-                        showToast(m);
+                        showToast(msg);
 
                     }
                 } catch (JSONException e) {

@@ -77,8 +77,7 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
         code = getIntent().getExtras().getString("code");
         status = getIntent().getExtras().getString("status");
         //读取保存的邀请码
-        String string = SPUtils.getStringData(this, "inviteCode", "");
-        etFour.setText(string);
+        etFour.setText(SPUtils.getStringData(this, "inviteCode", ""));
         if ("1".equals(Constants.invite_code)) {
             etFour.setHint("点此输入邀请码(必填)");
         } else {
@@ -203,10 +202,10 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String msg = new String(responseBody);
-                LogUtils.d("BaseActivity", msg.toString());
+                String body = new String(responseBody);
+                LogUtils.d("BaseActivity", body);
                 try {
-                    JSONObject jsonObj = new JSONObject(msg);
+                    JSONObject jsonObj = new JSONObject(body);
                     String code = jsonObj.optString("code");
                     String msg_str = jsonObj.optString("msg");
                     if ("0".equalsIgnoreCase(code)) {
@@ -274,8 +273,8 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
                         //设置别名
                         JPushInterface.setAlias(Register2Activity.this, uid, new TagAliasCallback() {
                             @Override
-                            public void gotResult(int i, String s, Set<String> set) {
-                                if (i == 0) {
+                            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                if (responseCode == 0) {
                                     System.out.println("jpush alias@@@@@别名设置成功");
                                 }
                             }

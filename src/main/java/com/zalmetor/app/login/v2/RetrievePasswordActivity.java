@@ -197,11 +197,11 @@ public class RetrievePasswordActivity extends BaseActivity {
     public void ViewOnClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_code:
-                String phone3 = getTextEditValue(etPhone);
-                if (TextUtils.isEmpty(phone3)) {
+                String phoneNumber = getTextEditValue(etPhone);
+                if (TextUtils.isEmpty(phoneNumber)) {
                     showToast("请输入您的手机号码");
                 } else {
-                    codeAction(phone3);
+                    codeAction(phoneNumber);
                 }
                 break;
             case R.id.img_back:
@@ -426,7 +426,7 @@ public class RetrievePasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
-                LogUtils.d("BaseActivity", response.toString());
+                LogUtils.d("BaseActivity", response);
                 try {
                     JSONObject j = new JSONObject(response);
                     String code = j.optString("code");
