@@ -1301,7 +1301,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         }
     }
 
-    List<HaoDanBean> taobaoGuesChildtBeans = new ArrayList<>();
+    List<HaoDanBean> haoDanBeans = new ArrayList<>();
     private ACache mCache;
 
     private synchronized void getTbkListRequst1() {
@@ -1486,7 +1486,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     if ("1".equals(object.getString("code"))) {
                         JSONArray array = object.getJSONArray("data");
                         if (min_id.equals("1")) {
-                            taobaoGuesChildtBeans.clear();
+                            haoDanBeans.clear();
 
                         }
                         min_id = object.getString("min_id");
@@ -1497,11 +1497,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             todayHighlightsBeans.clear();
                             for (int i = 0; i < array.length(); i++) {
                                 HaoDanBean childBean = new Gson().fromJson(array.getJSONObject(i).toString(), HaoDanBean.class);
-                                taobaoGuesChildtBeans.add(childBean);
+                                haoDanBeans.add(childBean);
                             }
                             TodayHighlightsBean2 todayHighlightsBean = new TodayHighlightsBean2();
                             todayHighlightsBean.setTitle(title);
-                            todayHighlightsBean.setList(taobaoGuesChildtBeans);
+                            todayHighlightsBean.setList(haoDanBeans);
                             todayHighlightsBeans.add(todayHighlightsBean);
                             highlightsAdapter.notifyDataSetChanged();
                         }
