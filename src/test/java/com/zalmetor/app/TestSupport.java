@@ -17,8 +17,8 @@ import com.zalmetor.app.common.SPUtils;
 import com.zalmetor.app.https.HttpUtils;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;

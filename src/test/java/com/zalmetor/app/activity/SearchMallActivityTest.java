@@ -117,7 +117,6 @@ public class SearchMallActivityTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
-
     public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
